@@ -1,0 +1,7 @@
+package com.selbelor.mmitdatabase2021;
+
+/**
+ * Declares no members, so it holds no state and does nothing.
+ */
+public class TitleListActivity {
+}
