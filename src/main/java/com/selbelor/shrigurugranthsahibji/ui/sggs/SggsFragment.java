@@ -123,7 +123,7 @@ public class SggsFragment extends Fragment {
     boolean mHandleHindi = true;
     boolean mReplace = false;
     boolean isTestEnabled = false;
-    boolean[] checkedItems;
+    public boolean[] checkedItems;
     int lastselectedItem = 0;
     private int mAddShareButton = 1;
     public static int mTotalBani = 0;

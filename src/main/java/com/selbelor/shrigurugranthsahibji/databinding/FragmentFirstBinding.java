@@ -18,7 +18,7 @@ import com.selbelor.shrigurugranthsahibji.R;
 /**
  * Binding for blog_fragment; all three views are required and the root must be a ConstraintLayout.
  */
-public final class BlogFragmentBinding implements ViewBinding {
+public final class FragmentFirstBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class BlogFragmentBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private BlogFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView blackImageId,
+  private FragmentFirstBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView blackImageId,
       @NonNull WebView greetingsWebView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.blackImageId = blackImageId;
@@ -46,12 +46,12 @@ public final class BlogFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BlogFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentFirstBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BlogFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentFirstBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached and attached below, so bind() searches the layout's own root, not
     // the parent.
@@ -64,7 +64,7 @@ public final class BlogFragmentBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BlogFragmentBinding bind(@NonNull View rootView) {
+  public static FragmentFirstBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Checks run in order blackImageId, greetingsWebView, progressBar; the first null one ends the
@@ -89,7 +89,7 @@ public final class BlogFragmentBinding implements ViewBinding {
       }
 
       // Fails with ClassCastException if the layout's top element is no longer a ConstraintLayout.
-      return new BlogFragmentBinding((ConstraintLayout) rootView, blackImageId, greetingsWebView,
+      return new FragmentFirstBinding((ConstraintLayout) rootView, blackImageId, greetingsWebView,
           progressBar);
     }
     // Only after a break; id is the first view not found, turned into its resource name.

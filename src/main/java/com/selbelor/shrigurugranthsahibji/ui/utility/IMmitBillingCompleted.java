@@ -1,0 +1,5 @@
+package com.selbelor.shrigurugranthsahibji.ui.utility;
+
+public interface IMmitBillingCompleted {
+    void billingCompletedSuccessfully();
+}

@@ -1,0 +1,4 @@
+package galrinex;
+
+public interface IAdsFullScreen {
+}
