@@ -16,11 +16,14 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import appserver.AppServer;
 
 /**
  * Starts the app as its launcher does, with Robolectric as the host: launches SplashMainActivity,
@@ -29,6 +32,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+
+    /**
+     * The app's servers (the stand-in) are up before the app starts.
+     */
+    @BeforeClass
+    public static void server() throws Exception {
+        AppServer.start();
+    }
 
     /**
      * Android starts the content providers of the app's manifest (Firebase's among them) with the
@@ -102,5 +113,8 @@ public class Start {
         System.out.println("Screen:  " + activity.getClass().getSimpleName());
         System.out.println("Title:   " + title);
         System.out.println("Page:    " + page.substring(0, Math.min(400, page.length())));
+        System.out.println("Config:  " + (MyApplication.mConfigDetails.response1 == null ? "none"
+                : "served, iapid " + MyApplication.mConfigDetails.response1.iapid
+                + ", latest version " + MyApplication.mConfigDetails.response1.currentVersion));
     }
 }
