@@ -18,10 +18,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URLDecoder;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.util.Base64;
 import java.util.HashMap;
@@ -42,19 +45,30 @@ import javax.net.ssl.SSLContext;
 public class AppServer {
     static final Path DATA = Paths.get("stubs/server/data");
     private static Process sProcess = null;
+    private static FileLock sLock = null;
 
     /**
-     * Runs the server in a JVM of its own (a test's JVM carries Robolectric's security providers),
-     * unless something answers on its port already, and waits until it answers.
+     * Runs the server in a JVM of its own (a test's JVM carries Robolectric's security providers)
+     * for the rest of this JVM's life, and waits until it answers. Its ports are the machine's, so
+     * a run that finds another run's server waits for that run to end.
      */
     public static synchronized void start() throws Exception {
-        if (sProcess != null || answers()) {
+        if (sProcess != null) {
             return;
         }
+        sLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "appserver.lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
         String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
         sProcess = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), AppServer.class.getName())
                 .inheritIO().start();
-        Runtime.getRuntime().addShutdownHook(new Thread(sProcess::destroy));
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                sProcess.destroy();
+                sProcess.waitFor();
+            } catch (InterruptedException e) {
+                sProcess.destroyForcibly();
+            }
+        }));
         for (long end = System.currentTimeMillis() + 20000; !answers(); Thread.sleep(100)) {
             if (!sProcess.isAlive() || System.currentTimeMillis() > end) {
                 throw new IllegalStateException("the server stand-in did not start");
