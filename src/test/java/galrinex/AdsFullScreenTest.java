@@ -134,7 +134,7 @@ public class AdsFullScreenTest {
     }
 
     @Test
-    public void updateIsOfferedOnlyAboveTheAppsVersionAndAcceptOpensTheStore() throws Exception {
+    public void updateIsOfferedOnlyAboveTheAppsVersionAcceptOpensTheStoreAndNoConfigGoesOn() throws Exception {
         Start.launch();
         ConfigDataModel config = config();
 
@@ -148,6 +148,11 @@ public class AdsFullScreenTest {
         updateOffer().findViewById(R.id.bottomTextDlgYes).performClick();
         assertEquals("market://details?id=com.selbelor.shrigurugranthsahibji", shadowOf(splash).getNextStartedActivity().getDataString());
         assertTrue(splash.isFinishing());
+
+        config.response1 = null;
+        splash = Robolectric.buildActivity(SplashMainActivity.class).setup().get();
+        assertNotNull(next(splash));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

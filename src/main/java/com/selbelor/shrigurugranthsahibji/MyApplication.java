@@ -218,8 +218,7 @@ public class MyApplication extends Application implements BillingClientStateList
                     try {
                         Log.w("currentversion", "" + mConfigDetails.response1.currentVersion);
                         // Until the server config arrives, mConfigDetails is the default model. If
-                        // response1 is null here, the exception is swallowed below and aCallback
-                        // is never called, so the caller must not rely on a callback in that case.
+                        // response1 is null here, there is no update to offer: the catch below goes on.
                         if (currentVersion < mConfigDetails.response1.currentVersion) {
 
                             Activity activity = aActivty;
@@ -257,7 +256,7 @@ public class MyApplication extends Application implements BillingClientStateList
 
                         }
                     } catch (Exception ex) {
-
+                        aCallback.adCompleted(true);
                     }
                 }
 
