@@ -78,7 +78,7 @@ public class NotificationRoutesTest {
                 {MainActivity.class, new String[0]},
         };
         for (Object[] c : cases) {
-            // each as the app's first start of the day: no launch ad in between
+            // each as a fresh install's first start: no launch ad or update prompt in between
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
             assertEquals(((Class<?>) c[0]).getName(), route((String[]) c[1]).getComponent().getClassName());
         }
