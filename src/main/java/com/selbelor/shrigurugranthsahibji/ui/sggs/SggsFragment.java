@@ -479,6 +479,9 @@ public class SggsFragment extends Fragment {
                                     // The dialog is automatically dismissed when a dialog button is clicked.
                                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
+                                            // Picking a language shows this note in place of
+                                            // OptionsDialog's, so its OK asks as that one's does.
+                                            MainActivity.mActivity.askForNotificationPermission();
                                         }
                                     })
                                     .setIcon(android.R.drawable.ic_dialog_alert)
@@ -844,11 +847,11 @@ public class SggsFragment extends Fragment {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only the upper bound is checked here. An accepted number is stored and takes
+                // Numbers outside 1-1430 are refused. An accepted number is stored and takes
                 // effect when the go button is pressed.
                 if (s.toString().length() >= 1) {
                     int angno = Integer.parseInt(s.toString());
-                    if (angno > 1430) {
+                    if (angno > 1430 || angno < 1) {
                         Snackbar snack = Snackbar.make(mActivity.getWindow().getDecorView(), "Allowed Ang (1-1430)", Snackbar.LENGTH_LONG).setAction("Action", null);
 
                         View view = snack.getView();
@@ -1487,7 +1490,10 @@ public class SggsFragment extends Fragment {
         dialog.show();
         // Scrolls the list to the preselected paragraph.
         dialog.getListView().setSelection(mSharedAngParagraphInd);
-        dialog.getListView().getSelectedView().setFocusable(true);
+        // No row is selected before the list is laid out, nor in touch mode.
+        if (dialog.getListView().getSelectedView() != null) {
+            dialog.getListView().getSelectedView().setFocusable(true);
+        }
     }
 
     /**
