@@ -192,6 +192,18 @@ public class SggsJapuJiFragment extends Fragment {
     }
 
 
+    /**
+     * The language item: the SGGS page that handles it elsewhere is not on screen here.
+     */
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.action_language) {
+            new OptionsDialog().showDialog(getActivity(), 0, index -> Refresh());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
     public void ChangeTitle()
     {
         if(mSelectedIndex == 1)
