@@ -53,6 +53,7 @@ public class VideoViewFragment extends Fragment {
         MmitUtilityHandler.IsInternetConnectionEnabled(getActivity());
 
         ((MainActivity)getActivity()).getSupportActionBar().setTitle("Sakhis");
+        HandlerWebView(mRoot);
         return mRoot;
     }
     @Override
@@ -73,6 +74,7 @@ public class VideoViewFragment extends Fragment {
     WebView HandlerWebView(View mRoot)
     {
         mWebView = mRoot.findViewById(R.id.web_view);
+        mProgress = mRoot.findViewById(R.id.progressBar);
         // This client is replaced by the custom client set a few lines below.
         mWebView.setWebViewClient(new WebViewClient());
 
@@ -90,8 +92,7 @@ public class VideoViewFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Retry link: it reloads the page when online and shows the offline message
-                // otherwise. It falls through and returns false, so the WebView also goes on to
-                // load the URL.
+                // otherwise.
                 if(url.contains("connection@failure.com"))
                 {
                     if(MmitUtilityHandler.IsInternetConnectionEnabled(getActivity()) == false)
@@ -107,7 +108,7 @@ public class VideoViewFragment extends Fragment {
                     {
                         view.loadUrl("https://www.talesite.example/index2.php");
                     }
-
+                    return true;
                 }
                 else if (url.startsWith("mailto:")) {
 
@@ -135,18 +136,14 @@ public class VideoViewFragment extends Fragment {
                     @Override
                     public void run()
                     {
-                        // mTimeOut is never cleared, so after 10 s the error page always replaces
-                        // the content. Every page start, including the error page itself,
-                        // schedules another replacement.
+                        // Replaces the content only if no page has finished loading yet.
                         if(mTimeOut)
                         {
-                            // mProgress is never assigned here, so this line throws if it runs
-                            // while the value is still null.
                             mProgress.setVisibility(View.GONE);
                             view.loadDataWithBaseURL("", " <h3 style=\"color:black\"><center><span style=\"color:blue;\">OOPS!</span></center></h3>  <p><center>We regret that currently we are unable to show videos because of any one reason mentioned below</br></center><ul  text-align: left;>\n" +
                                     "  <li>We are on maintenance.</li>\n" +
                                     "  <li>Your internet connection is slow.</li>\n" +
-                                    " <li>Server is down.</li></ul> \nWe request you to retry or check this feature after a while. If problem exists even after 24 hours then please share your feedback</br></br><center><a target=\"_blank\" href=target=\"_blank\" \"mailto:support@talesite.example?subject=Complaint for unable to watch videos since last 24 hours.\">Register complaint</br>@support@talesite.example</a></center></p></br><a href=\"mailto:connection@failure.com\"><center>Try Again</center></a>", "text/html", "utf-8", "");
+                                    " <li>Server is down.</li></ul> \nWe request you to retry or check this feature after a while. If problem exists even after 24 hours then please share your feedback</br></br><center><a target=\"_blank\" href=\"mailto:support@talesite.example?subject=Complaint for unable to watch videos since last 24 hours.\">Register complaint</br>@support@talesite.example</a></center></p></br><a href=\"mailto:connection@failure.com\"><center>Try Again</center></a>", "text/html", "utf-8", "");
 
                         }
 
@@ -160,6 +157,8 @@ public class VideoViewFragment extends Fragment {
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                mTimeOut = false;
+                mProgress.setVisibility(View.GONE);
             }
         });
         mWebView.loadUrl("https://www.talesite.example/index2.php");
