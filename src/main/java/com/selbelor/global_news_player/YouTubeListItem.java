@@ -62,10 +62,10 @@ public class YouTubeListItem
     }
     static public String getFeaturedVideo(YouTubeMainActivity.ETabType showVideo)
     {
-        // The Gurubani tab returns the featured sakhi value and every other tab the featured
-        // gurubani one.
-        if(showVideo == YouTubeMainActivity.ETabType.EGurubani)return mFeaturedSakhi ;
-        else return mFeaturedGurubani ; 
+        // The Gurubani tab returns the featured gurubani value and every other tab the featured
+        // sakhi one.
+        if(showVideo == YouTubeMainActivity.ETabType.EGurubani)return mFeaturedGurubani ;
+        else return mFeaturedSakhi ; 
     }
 
 

@@ -101,9 +101,8 @@ public class YouTubeMainActivity extends YouTubeBaseActivity implements YouTubeP
 
             @Override
             public void parsingFailed() {
-				// Called without runOnUiThread, unlike parsingCompleted. It must therefore be
-				// invoked on the UI thread.
-				findViewById(R.id.youtubeProgressBar).setVisibility(View.GONE);
+				// The parser reports from its background task, as it does parsingCompleted.
+				YouTubeMainActivity.this.runOnUiThread(() -> findViewById(R.id.youtubeProgressBar).setVisibility(View.GONE));
             }
         },mVideosCategory);
 

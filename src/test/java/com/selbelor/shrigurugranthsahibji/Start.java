@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 import appserver.AppServer;
 
 /**
@@ -102,6 +104,32 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /**
+     * Runs the main looper until done (threads the app started get up to 10 s).
+     */
+    public static void until(BooleanSupplier done) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static boolean started(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(screen.getName());
+    }
+
+    /**
+     * The user sits through the interstitial the app may show before it goes on (it closes at once).
+     */
+    public static void throughAd(Activity from, BooleanSupplier done) throws Exception {
+        until(() -> done.getAsBoolean() || started(from, BlackAdActivity.class));
+        if (started(from, BlackAdActivity.class)) {
+            Robolectric.buildActivity(BlackAdActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+            until(done);
+        }
     }
 
     @Test
