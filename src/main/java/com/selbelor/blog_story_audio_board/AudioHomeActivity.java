@@ -252,6 +252,10 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
                                            String permissions[], int[] grantResults) {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // A request made while another is pending (or a cancelled one) is answered with empty arrays.
+        if (permissions.length == 0) {
+            return;
+        }
 
         if (permissions[0].equals(Manifest.permission.RECORD_AUDIO)) {
             boolean accepted = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
@@ -439,13 +443,13 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
                         switch (index) {
                             case 0: {
                                 AudioHomeActivity.mLanguage = AudioHomeActivity.HINDI;
-                                startActivity(new Intent(MainActivity.mActivity, AudioHomeActivity.class));
+                                startActivity(new Intent(AudioHomeActivity.this, AudioHomeActivity.class));
                                 AudioHomeActivity.this.finish();
                                 break;
                             }
                             case 1: {
                                 AudioHomeActivity.mLanguage = AudioHomeActivity.PUNJABI;
-                                startActivity(new Intent(MainActivity.mActivity, AudioHomeActivity.class));
+                                startActivity(new Intent(AudioHomeActivity.this, AudioHomeActivity.class));
                                 AudioHomeActivity.this.finish();
                                 break;
                             }
