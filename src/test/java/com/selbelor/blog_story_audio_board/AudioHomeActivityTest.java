@@ -2,6 +2,7 @@ package com.selbelor.blog_story_audio_board;
 
 import static com.selbelor.blog_story_board.StoryBoardActivityTest.fromSplash;
 import static com.selbelor.blog_story_board.StoryBoardActivityTest.list;
+import static com.selbelor.blog_story_board.StoryBoardActivityTest.row;
 import static com.selbelor.blog_story_board.StoryBoardActivityTest.started;
 import static com.selbelor.blog_story_board.StoryBoardActivityTest.until;
 import static org.junit.Assert.assertEquals;
@@ -18,11 +19,11 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selbelor.blog_story_audio_board.ui.main.AudioBlogAdapter;
@@ -97,7 +98,8 @@ public class AudioHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    static void tap(RecyclerView list, int row) {
+    static void tap(RecyclerView list, int row) throws Exception {
+        assertTrue(until(() -> list.getChildCount() > row));
         list.getChildAt(row).findViewById(row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -256,13 +258,6 @@ public class AudioHomeActivityTest {
         return item;
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    static View bound(RecyclerView.Adapter adapter, FrameLayout parent, int position) {
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void bothListsSplitTheTitleAtTheColonAndMarkOnlyTodaysEntriesNew() throws Exception {
         Start.installProviders();
@@ -274,11 +269,14 @@ public class AudioHomeActivityTest {
         BlogStoryBoardAdapter blogAdapter = new BlogStoryBoardAdapter();
         blogAdapter.AddItems(items, com.selbelor.blog_story_board.ui.main.SectionsPagerAdapter.EBlogName.ETab1);
         for (RecyclerView.Adapter<?> adapter : Arrays.<RecyclerView.Adapter<?>>asList(audioAdapter, blogAdapter)) {
-            View today = bound(adapter, new FrameLayout(audio), 0);
+            RecyclerView list = new RecyclerView(audio);
+            list.setLayoutManager(new LinearLayoutManager(audio));
+            list.setAdapter(adapter);
+            View today = row(list, 0);
             assertEquals("Gurudwara Sample", ((TextView) today.findViewById(R.id.main_title)).getText().toString());
             assertEquals("Its history", ((TextView) today.findViewById(R.id.blog_title_id)).getText().toString());
             assertEquals(View.VISIBLE, today.findViewById(R.id.blogImgNewId).getVisibility());
-            View older = bound(adapter, new FrameLayout(audio), 1);
+            View older = row(list, 1);
             assertEquals("A story", ((TextView) older.findViewById(R.id.blog_title_id)).getText().toString());
             assertEquals(View.GONE, older.findViewById(R.id.blogImgNewId).getVisibility());
         }

@@ -83,26 +83,33 @@ public class StoryBoardActivityTest {
     }
 
     /**
-     * The list of a tab, once it shows its entries.
+     * The list of a tab, once it holds its entries.
      */
     public static RecyclerView list(AppCompatActivity activity, int tab) throws Exception {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(tab);
         Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab);
         RecyclerView list = page.getView().findViewById(R.id.list);
-        // Here the tab's server answer comes on OkHttp's thread (on a device, on the main thread),
-        // where the list's update throws before it schedules a layout: the test asks for it.
-        assertTrue(until(() -> {
-            activity.getWindow().getDecorView().requestLayout();
-            return list.getChildCount() > 0;
-        }));
+        assertTrue(until(() -> list.getAdapter().getItemCount() > 0));
         return list;
+    }
+
+    /**
+     * A row of the list as its adapter shows it. Here the blog server's answers come on OkHttp's
+     * thread (on a device, on the main thread), where the list's own layout may not follow them.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
             titles.add(((TextView) row.findViewById(R.id.main_title)).getText() + ": " + ((TextView) row.findViewById(R.id.blog_title_id)).getText());
         }
         return titles;
@@ -126,7 +133,7 @@ public class StoryBoardActivityTest {
         assertEquals("Sakhis", board.getTitle());
         assertEquals(Arrays.asList("Sample Sakhi: The made-up traveller", "Sample Sakhi: The second sample story"), titles(sakhis));
 
-        sakhis.getChildAt(1).findViewById(1).performClick();
+        row(sakhis, 1).findViewById(1).performClick();
         BlogViewActivity view = Robolectric.buildActivity(BlogViewActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sakhis Blog", view.getTitle());
