@@ -20,6 +20,7 @@ import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -56,8 +57,13 @@ public class AppServer {
         if (sProcess != null) {
             return;
         }
-        sLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "appserver.lock"),
-                StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+        try {
+            sLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "appserver.lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+        } catch (OverlappingFileLockException e) {
+            // Held by this JVM already: another Robolectric sandbox (class loader) started the server
+            return;
+        }
         String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
         sProcess = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), AppServer.class.getName())
                 .inheritIO().start();
