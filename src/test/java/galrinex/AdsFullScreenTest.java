@@ -60,14 +60,10 @@ public class AdsFullScreenTest {
 
     /**
      * A copy of the config this app took in from the server, put in its place for the test to
-     * change (its request is answered on OkHttp's thread; wait until that is over).
+     * change.
      */
     private ConfigDataModel config() throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                && (MyApplication.mConfigDetails.response1 == null || Thread.getAllStackTraces().keySet().stream()
-                .anyMatch(thread -> thread.getName().startsWith("OkHttp https://status.example"))); ) {
-            Thread.sleep(50);
-        }
+        Start.until(() -> MyApplication.mConfigDetails.response1 != null);
         served = MyApplication.mConfigDetails;
         MyApplication.mConfigDetails = new Gson().fromJson(new Gson().toJson(served), ConfigDataModel.class);
         return MyApplication.mConfigDetails;

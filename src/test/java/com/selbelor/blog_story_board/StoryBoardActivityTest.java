@@ -95,8 +95,7 @@ public class StoryBoardActivityTest {
     }
 
     /**
-     * A row of the list as its adapter shows it. Here the blog server's answers come on OkHttp's
-     * thread (on a device, on the main thread), where the list's own layout may not follow them.
+     * A row of the list as its adapter binds it.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static View row(RecyclerView list, int position) {

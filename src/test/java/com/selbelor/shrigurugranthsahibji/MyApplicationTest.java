@@ -20,10 +20,7 @@ public class MyApplicationTest {
 
     @Test
     public void startTakesInTheServedConfig() throws Exception {
-        for (long end = System.currentTimeMillis() + 10000;
-             MyApplication.mConfigDetails.response1 == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-        }
+        Start.until(() -> MyApplication.mConfigDetails.response1 != null);
 
         assertEquals("sggs_support_monthly,sggs_support_quarterly,sggs_support_yearly",
                 MyApplication.mConfigDetails.response1.iapid);
