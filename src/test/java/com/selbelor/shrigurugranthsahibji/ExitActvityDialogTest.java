@@ -30,7 +30,7 @@ public class ExitActvityDialogTest {
 
     static ExitActvityDialog exitScreen(Intent intent) throws Exception {
         ExitActvityDialog exit = Robolectric.buildActivity(ExitActvityDialog.class, intent).setup().get();
-        GreetingsActivityTest.idleUntil(() -> !exit.mYouTubeUrl.isEmpty());
+        Start.until(() -> !exit.mYouTubeUrl.isEmpty());
         return exit;
     }
 

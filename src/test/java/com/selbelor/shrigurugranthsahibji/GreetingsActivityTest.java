@@ -16,7 +16,6 @@ import com.selbelor.shrigurugranthsahibji.ui.utility.MmitUtilityHandler;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -46,16 +45,6 @@ public class GreetingsActivityTest {
     }
 
     /**
-     * Runs the main looper until done, while the app's own threads work (10 s at most).
-     */
-    static void idleUntil(BooleanSupplier done) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /**
      * The screen the activity starts next; an interstitial in between is shown (and closed by the
      * ad stand-in) first.
      */
@@ -64,7 +53,7 @@ public class GreetingsActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(BlackAdActivity.class.getName())) {
             ActivityController<BlackAdActivity> ad = Robolectric.buildActivity(BlackAdActivity.class, next).setup();
-            idleUntil(ad.get()::isFinishing);
+            Start.until(ad.get()::isFinishing);
             ad.pause().stop().destroy();
             next = shadowOf(activity).getNextStartedActivity();
         }
@@ -73,7 +62,7 @@ public class GreetingsActivityTest {
 
     static GreetingsActivity promotionShown(Intent intent) throws Exception {
         GreetingsActivity greetings = Robolectric.buildActivity(GreetingsActivity.class, intent).setup().get();
-        idleUntil(() -> !greetings.mYouTubeUrl.isEmpty());
+        Start.until(() -> !greetings.mYouTubeUrl.isEmpty());
         return greetings;
     }
 
@@ -99,7 +88,7 @@ public class GreetingsActivityTest {
         WebView page = GreetingsFragment.wv;
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link("http://appmaker.example/images/greeting_app.jpg")));
         Intent[] chooser = new Intent[1];
-        idleUntil(() -> (chooser[0] = shadowOf(greetings).getNextStartedActivity()) != null);
+        Start.until(() -> (chooser[0] = shadowOf(greetings).getNextStartedActivity()) != null);
         Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));

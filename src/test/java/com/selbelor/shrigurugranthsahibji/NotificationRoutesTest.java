@@ -52,7 +52,7 @@ public class NotificationRoutesTest {
         }
         Activity splash = Robolectric.buildActivity(SplashMainActivity.class, intent).setup().get();
         Intent[] next = new Intent[1];
-        GreetingsActivityTest.idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        Start.until(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -60,7 +60,7 @@ public class NotificationRoutesTest {
     public void videoNotificationPlaysItsVideoAndBackShowsTheExitScreen() throws Exception {
         Intent next = route("id", "sampleVid02");
         YouTubeMainActivity videos = Robolectric.buildActivity(YouTubeMainActivity.class, next).setup().get();
-        GreetingsActivityTest.idleUntil(() -> videos.webView != null);
+        Start.until(() -> videos.webView != null);
         assertTrue(shadowOf(videos.webView).getLastLoadDataWithBaseURL().data.contains("youtube.com/embed/sampleVid02\""));
 
         videos.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
