@@ -6,8 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -16,6 +14,8 @@ import android.webkit.WebView;
 
 import androidx.preference.PreferenceManager;
 
+import com.selbelor.shrigurugranthsahibji.MyApplication;
+import com.selbelor.shrigurugranthsahibji.ui.dbhandler.DatabaseHandler1;
 import com.selbelor.shrigurugranthsahibji.ui.dbhandler.QueryUrls;
 import com.selbelor.shrigurugranthsahibji.ui.dbhandler.QueryUrls1;
 
@@ -99,9 +99,7 @@ public class MmitUtilityHandler {
     }
 
     public static boolean IsInternetConnectionEnabled(Activity activity) {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetInfo = (cm != null) ? cm.getActiveNetworkInfo() : null;
-        return activeNetInfo != null && activeNetInfo.isConnected();
+        return MyApplication.mInstance.isNetworkAvailable();
     }
 
     public static void ShareVideo(Activity activity, String url) {
@@ -115,21 +113,13 @@ public class MmitUtilityHandler {
         }
     }
 
-    /**
-     * Returns "<external files dir>/sggs", creating it if needed; albumName is not used. Same
-     * folder as DatabaseHandler1.getOnlyStorageDir.
-     */
     public static String getOnlyStorageDir(Activity context, String albumName) {
-        File file = new File(context.getExternalFilesDir(null).getAbsolutePath() + "/sggs/");
-        if (!file.mkdirs()) {
-            file.mkdirs();
-        }
-        return file.getPath();
+        return DatabaseHandler1.getOnlyStorageDir(context, albumName);
     }
 
     /**
      * Copies the bundled databases from the assets into the storage folder, each only when it is
-     * not there yet. A copy goes to a temporary file first, so an interrupted copy is redone.
+     * not there yet.
      */
     public static void copyFilesToSdCard(Activity activity) {
         String dir = getOnlyStorageDir(activity, "nothing");
@@ -139,9 +129,8 @@ public class MmitUtilityHandler {
             if (target.exists()) {
                 continue;
             }
-            File temp = new File(dir, name + ".tmp");
             try (InputStream in = activity.getAssets().open(name);
-                 OutputStream out = new FileOutputStream(temp)) {
+                 OutputStream out = new FileOutputStream(target)) {
                 byte[] buffer = new byte[64 * 1024];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
@@ -149,11 +138,6 @@ public class MmitUtilityHandler {
                 }
             } catch (IOException e) {
                 Log.w("copyFilesToSdCard", name + " : " + e.getMessage());
-                temp.delete();
-                continue;
-            }
-            if (!temp.renameTo(target)) {
-                temp.delete();
             }
         }
     }
