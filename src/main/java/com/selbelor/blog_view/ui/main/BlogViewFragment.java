@@ -57,14 +57,7 @@ public class BlogViewFragment extends Fragment
         });
 
         BlogDetailsItem item = SectionsPagerAdapter.getBlog(getArguments().getInt(ARG_POSITION));
-        if (item == null)
-        {
-            progress.setVisibility(View.GONE);
-        }
-        else
-        {
-            webView.loadDataWithBaseURL(null, item.mFullText, "text/html", "UTF-8", null);
-        }
+        webView.loadDataWithBaseURL(null, item.mFullText, "text/html", "UTF-8", null);
         return binding.getRoot();
     }
 

@@ -24,24 +24,14 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter
         super(fm);
     }
 
-    /**
-     * Keeps a copy, so later changes to the caller's list do not shift the pages.
-     */
     public static void setArray(List<BlogDetailsItem> array)
     {
-        mArray = new ArrayList<>(array);
+        mArray = array;
     }
 
-    /**
-     * Null when position is not in the list, as for a page restored after the list was lost.
-     */
     static BlogDetailsItem getBlog(int position)
     {
-        if (position < mArray.size())
-        {
-            return mArray.get(position);
-        }
-        return null;
+        return mArray.get(position);
     }
 
     @Override
