@@ -217,8 +217,8 @@ public class SggsFragmentTest {
 
         swipe(900, 10);
         assertTrue(Start.pageText(main).startsWith("SGGS (Ang-2)"));
-        goTo("5");
-        assertTrue(Start.pageText(main).startsWith("SGGS (Ang-5)"));
+        goTo("700");
+        assertTrue(Start.pageText(main).startsWith("SGGS (Ang-700)"));
         menu(R.id.action_zoom_in);
         assertTrue(html().contains("face=\"WebAkharThick\" size=5"));
         menu(R.id.action_search);
@@ -229,7 +229,7 @@ public class SggsFragmentTest {
         // The next start shows the last ang read, in the language and zoom chosen.
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        assertTrue(Start.pageText(main).startsWith("SGGS (Ang-5) Share Mode (Off) ਨਮੂਨਾ ਪੰਗਤੀ ੧ · ਅੰਗ ੫"));
+        assertTrue(Start.pageText(main).startsWith("SGGS (Ang-700) Share Mode (Off) ਨਮੂਨਾ ਪੰਗਤੀ ੧ · ਅੰਗ ੭੦੦"));
         assertTrue(html().contains("face=\"WebAkharThick\" size=5"));
     }
 
