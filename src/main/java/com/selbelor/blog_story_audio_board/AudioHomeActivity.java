@@ -380,7 +380,6 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
                 // onStopTrackingTouch multiplies by 1000 to turn it back into milliseconds.
                 mSeekBar.setMax(mediaPlayer.getDuration() / 1000);
                 onTrackPlay();
-                StartSeekbar();
                 Log.w("bhavesh","In7");
                 showPlayControl();
                 Log.w("bhavesh","In8");
@@ -498,6 +497,7 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
         CreateNotification.createNotification(AudioHomeActivity.this, tracks.get(mCurrentIndex),
                 R.drawable.ic_pause_black_24dp, mCurrentIndex, tracks.size() - 1);
               startMediaPlayer();
+              StartSeekbar();
               showPlayControl();
     }
 
@@ -686,7 +686,7 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
     /**
      * A previous ticker is interrupted, then this thread sleeps 1.2 s so the old loop, which
      * sleeps 1 s per tick, has time to see the interrupt. This blocks the caller, here the UI
-     * thread in onPrepared.
+     * thread in onTrackPlay.
      */
     private void StartSeekbar(){
         if(mTimerThread != null){
@@ -700,8 +700,8 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
         mTimerThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                // The loop ends as soon as playback stops, including on pause. Resuming from a
-                // pause does not restart the ticker; only onPrepared calls StartSeekbar.
+                // The loop ends as soon as playback stops, including on pause. Resuming through
+                // onTrackPlay starts a new ticker.
                 while (isMediaPlayerPlaying() && !mTimerThread.isInterrupted()){
                     runOnUiThread(new Runnable() {
                         @Override

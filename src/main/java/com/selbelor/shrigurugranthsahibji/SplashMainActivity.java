@@ -59,11 +59,9 @@ public class SplashMainActivity extends AppCompatActivity
 			@Override
 			public void itemList(List<SkuDetails> skuDetails)
 			{
-				// MainActivity.mActivity is a static reference. It must point to a live activity
-				// by the time the item list arrives, or this call fails.
 				mSkuDetails = skuDetails;
 				//Start Activity
-				MainActivity.mActivity.startActivity(new Intent(SplashMainActivity.this, BillingActivity.class));
+				getApplicationContext().startActivity(new Intent(SplashMainActivity.this, BillingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 			}
 		});
 

@@ -142,6 +142,14 @@ public class AudioHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(audio.mediaPlayer.isPlaying());
         assertEquals("Play", notification(audio).actions[1].title);
+        // A moment later, Play again: the seek bar and time move on from where they stopped.
+        Thread.sleep(1500);
+        notification(audio).actions[1].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        play(3000);
+        int second = audio.mediaPlayer.getCurrentPosition() / 1000;
+        SeekBar seekBar = audio.findViewById(R.id.seekbar);
+        assertTrue(until(() -> ("00:0" + second + " / 00:05").equals(time.getText().toString()) && seekBar.getProgress() == second));
     }
 
     @Test

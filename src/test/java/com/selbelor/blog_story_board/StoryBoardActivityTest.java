@@ -139,7 +139,7 @@ public class StoryBoardActivityTest {
         ViewPager pages = view.findViewById(R.id.view_pager);
         assertEquals(2, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
-        assertTrue(page(view, 1).contains("Another sample sakhi, older"));
+        assertTrue(page(view, 1).contains("Another sample sakhi, older, so it is not among the new entries. ਵਾਹਿਗੁਰੂ"));
         pages.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page(view, 0).contains("A sample sakhi written for this stand-in server"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -82,10 +83,13 @@ public class SubscriptionTest {
         assertTrue(MyApplication.mAdsFullScreen.CanShowAd(exit));
     }
 
+    /** Opened from a greetings notification: no main screen exists in this run. */
     @Test
     public void supportUsAsksForTheServedSubscriptionsAndListsWhatTheStoreKnows() throws Exception {
-        Activity main = Start.launch();
-        Activity exit = exitScreen(main);
+        MainActivity.mActivity = null;
+        GreetingsActivity greetings = Robolectric.buildActivity(GreetingsActivity.class, NotificationRoutesTest.route("greetings", "1")).setup().get();
+        greetings.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Activity exit = Robolectric.buildActivity(ExitActvityDialog.class, GreetingsActivityTest.afterAd(greetings)).setup().get();
         List<SkuDetails> known = Arrays.asList(sku("sggs_support_monthly", "$1"), sku("sggs_support_yearly", "$10"));
         Listing store = new Listing(known);
         Field client = MmitBillingHandler.class.getDeclaredField("mBillingClient");
@@ -97,7 +101,7 @@ public class SubscriptionTest {
         assertEquals(BillingClient.SkuType.SUBS, store.asked.getSkuType());
         assertEquals(Arrays.asList("sggs_support_monthly", "sggs_support_quarterly", "sggs_support_yearly"), store.asked.getSkusList());
         assertSame(known, SplashMainActivity.mSkuDetails);
-        assertEquals(BillingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BillingActivity.class.getName(), shadowOf(exit).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -172,8 +172,7 @@ public class FragmentStoryBoard extends Fragment
 
             String base64FullText = blogList.get(i).fulltext;
             byte[] data = Base64.decode(base64FullText, Base64.DEFAULT);
-            // Base64.DEFAULT is 0 and is passed as the charset argument here.
-            String text = new String(data, Base64.DEFAULT);
+            String text = new String(data, "UTF-8");
             item.mFullText = text;
             // Protocol-relative embed links are given https so they load outside a browser page.
             item.mFullText = item.mFullText.replace("//www.youtube.com/embed/", "https://www.youtube.com/embed/");
