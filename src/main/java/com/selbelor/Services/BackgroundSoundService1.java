@@ -39,7 +39,7 @@ public class BackgroundSoundService1 extends Service {
     {
         // Each start command resumes or keeps the single looping player going.
         mediaPlayer.start();
-        return startId;
+        return START_STICKY;
     }
 
     public void onStart(Intent intent, int startId){

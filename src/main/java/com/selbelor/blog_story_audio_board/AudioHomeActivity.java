@@ -102,7 +102,8 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
     public static String mLanguage = HINDI;
      @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are not restored: a tab made without its name would start no download.
+        super.onCreate(null);
         binding = VideoActivityBlogHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
          mMainActivity = this;
@@ -362,9 +363,15 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
             Log.w("bhaveshinside10","playAudioPlayer Start");
             Log.w("bhavesh","In4");
         } catch (IOException e) {
-            // If setDataSource fails, the code still goes on to prepareAsync on a player with no
-            // source, and no prepared callback follows.
+            // A source that cannot be set is reported like an item without an mp3, and the idle
+            // player is let go.
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            mAudioPlayerStatus.OnLoadingComplete();
+            mAudioPlayerStatus.OnPlayerFailedToPlay();
+            Toast.makeText(getApplicationContext(),"Audio is not available. Please try later...",Toast.LENGTH_SHORT).show();
+            return;
         }
         Log.w("bhaveshinside11","playAudioPlayer Start");
         mediaPlayer.prepareAsync();
@@ -467,15 +474,15 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        // A focusChange of zero or less means a loss of focus, either transient or permanent. Any
-        // other value, or a loss while already paused, resumes through onTrackPlay, which calls
-        // start on the player.
+        // A focusChange of zero or less means a loss of focus, either transient or permanent. A
+        // gain resumes through onTrackPlay, which calls start on the player; a loss while already
+        // paused leaves it paused.
         if(mediaPlayer != null ) {
             // Pause the playback when focus is lost, otherwise resume it
             if (focusChange <= 0 && isMediaPlayerPlaying() ) {
             onTrackPause();
         }
-        else {
+        else if (focusChange > 0) {
             onTrackPlay();
         }
         }
@@ -673,7 +680,9 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
         if(mAudioPlayerStatus != null) {
             mAudioPlayerStatus.OnSetAllPlay();
         }
-        notificationManager.cancelAll();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.cancelAll();
+        }
         if(mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
@@ -721,9 +730,10 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        // The interrupt flag is cleared when sleep throws, so isInterrupted in the
-                        // loop condition may read false again after an interrupt.
+                        // The interrupt flag is cleared when sleep throws, and mTimerThread may
+                        // already name the newer ticker, so this one ends here.
                         e.printStackTrace();
+                        break;
                     }
                 }
             }
@@ -836,7 +846,9 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
         mAudioActivity = null;
         // The receiver is only registered on API 26 and above in initializeNotifcation, and
         // notificationManager is only set there, so both calls here depend on that same version.
-        unregisterReceiver(broadcastReceiver);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            unregisterReceiver(broadcastReceiver);
+        }
         if(mediaPlayer != null) {
             mediaPlayer.stop();
         }

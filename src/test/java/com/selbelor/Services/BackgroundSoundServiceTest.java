@@ -38,6 +38,8 @@ public class BackgroundSoundServiceTest {
             assertEquals(R.raw.sakhi, shadowOf(player).getSourceResId());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             assertTrue(player.isPlaying());
+            // A later start asks the system to start the service again if it is killed.
+            assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, 4));
 
             service.destroy();
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());

@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,11 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -142,6 +145,9 @@ public class AudioHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(audio.mediaPlayer.isPlaying());
         assertEquals("Play", notification(audio).actions[1].title);
+        // Another app taking the audio focus leaves it paused.
+        audio.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(audio.mediaPlayer.isPlaying());
         // A moment later, Play again: the seek bar and time move on from where they stopped.
         Thread.sleep(1500);
         notification(audio).actions[1].actionIntent.send();
@@ -162,6 +168,14 @@ public class AudioHomeActivityTest {
         tap(sakhis, 1);
         assertNull(audio.mediaPlayer);
         assertEquals(R.mipmap.play, icon(sakhis, 1));
+
+        // A track whose source cannot be set is not available either, and the next tap plays.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(AUDIO + "gurudwara_hindi.mp3"), new IOException("unreachable"));
+        RecyclerView latest = list(audio, 0);
+        tap(latest, 0);
+        assertEquals("Audio is not available. Please try later...", ShadowToast.getTextOfLatestToast());
+        assertNull(audio.mediaPlayer);
+        assertEquals(View.GONE, latest.getChildAt(0).findViewById(R.id.progressBarAudio).getVisibility());
 
         RecyclerView misc = list(audio, 4);
         tap(misc, 0);
@@ -226,7 +240,7 @@ public class AudioHomeActivityTest {
 
     static String entry(String title, String hindi, String punjabi) {
         return "{\"imageurl\": \"\", \"video_category\": \"misc\", \"title\": \"" + title + "\", \"rdate\": \"2026-01-01\", \"ytid\": \"\","
-                + " \"audiourl\": \"" + hindi + "\", \"punjabi_audio\": \"" + punjabi + "\", \"fulltext\": \"\"}";
+                + " \"audiourl\": \"" + hindi + "\", \"punjabi_audio\": \"" + punjabi + "\", \"fulltext\": \"4Ki14Ki+4Ki54Ki/4KiX4KmB4Kiw4KmC\"}";
     }
 
     static List<BlogDetailsItem> parsed(AudioHomeActivity host, String language) throws Exception {
@@ -244,9 +258,18 @@ public class AudioHomeActivityTest {
         List<BlogDetailsItem> hindi = parsed(host, AudioHomeActivity.HINDI);
         assertEquals(1, hindi.size());
         assertEquals(AUDIO + "a.mp3", hindi.get(0).mAudioUrl);
+        assertEquals("ਵਾਹਿਗੁਰੂ", hindi.get(0).mFullText);
         List<BlogDetailsItem> punjabi = parsed(host, AudioHomeActivity.PUNJABI);
         assertEquals(1, punjabi.size());
         assertEquals(AUDIO + "b.mp3", punjabi.get(0).mAudioUrl);
+    }
+
+    @Test
+    public void aRecreatedScreenLoadsItsTabsAgain() throws Exception {
+        ActivityController<AudioHomeActivity> screen = Robolectric.buildActivity(AudioHomeActivity.class).setup();
+        list(screen.get(), 0);
+        screen.recreate();
+        assertEquals(2, list(screen.get(), 0).getAdapter().getItemCount());
     }
 
     @Test
@@ -267,11 +290,12 @@ public class AudioHomeActivityTest {
     }
 
     @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public void bothListsSplitTheTitleAtTheColonAndMarkOnlyTodaysEntriesNew() throws Exception {
         Start.installProviders();
         AudioHomeActivity audio = Robolectric.buildActivity(AudioHomeActivity.class).setup().get();
         List<BlogDetailsItem> items = Arrays.asList(item("Gurudwara Sample: Its history: part one", new SimpleDateFormat("yyyy-MM-dd").format(new Date())),
-                item("Sample Sakhi: A story", "2020-01-01"));
+                item("Sample Sakhi: A story", "2020-01-01"), item("A title without colon", "soon"), item("Sample Sakhi:", "2020-01-01"));
         AudioBlogAdapter audioAdapter = new AudioBlogAdapter((index, playing) -> { });
         audioAdapter.AddItems(items, SectionsPagerAdapter.EBlogName.ETab1);
         BlogStoryBoardAdapter blogAdapter = new BlogStoryBoardAdapter();
@@ -282,11 +306,20 @@ public class AudioHomeActivityTest {
             list.setAdapter(adapter);
             View today = row(list, 0);
             assertEquals("Gurudwara Sample", ((TextView) today.findViewById(R.id.main_title)).getText().toString());
-            assertEquals("Its history", ((TextView) today.findViewById(R.id.blog_title_id)).getText().toString());
+            assertEquals("Its history: part one", ((TextView) today.findViewById(R.id.blog_title_id)).getText().toString());
             assertEquals(View.VISIBLE, today.findViewById(R.id.blogImgNewId).getVisibility());
             View older = row(list, 1);
             assertEquals("A story", ((TextView) older.findViewById(R.id.blog_title_id)).getText().toString());
             assertEquals(View.GONE, older.findViewById(R.id.blogImgNewId).getVisibility());
+            // A row of today's entry, bound again to one without a colon or a readable date.
+            RecyclerView.Adapter raw = adapter;
+            RecyclerView.ViewHolder holder = raw.onCreateViewHolder(list, 0);
+            raw.onBindViewHolder(holder, 0);
+            raw.onBindViewHolder(holder, 2);
+            assertEquals("", ((TextView) holder.itemView.findViewById(R.id.main_title)).getText().toString());
+            assertEquals("A title without colon", ((TextView) holder.itemView.findViewById(R.id.blog_title_id)).getText().toString());
+            assertEquals(View.GONE, holder.itemView.findViewById(R.id.blogImgNewId).getVisibility());
+            assertEquals("Sample Sakhi", ((TextView) row(list, 3).findViewById(R.id.main_title)).getText().toString());
         }
     }
 }

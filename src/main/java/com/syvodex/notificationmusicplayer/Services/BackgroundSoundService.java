@@ -41,7 +41,7 @@ public class BackgroundSoundService extends Service {
         // Calling start again while already playing keeps playing, so duplicate start requests are
         // harmless.
         mediaPlayer.start();
-        return startId;
+        return START_STICKY;
     }
 
     public void onStart(Intent intent, int startId){

@@ -139,18 +139,23 @@ public class AudioBlogAdapter extends RecyclerView.Adapter<AudioBlogAdapter.View
         {
             String mTitleString = mValues.get(position).mTitle;
             // The text after the first colon is shown as the subtitle only on API 24 and later;
-            // older devices show only the main title.
+            // older devices show only the main title. A title without a colon is all subtitle.
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
                 if(mTitleString.contains(":")) {
                     mTitleString.split(":");
                     String mainTitle = mTitleString.split(":")[0].trim();
                     holder.mMain_title.setText(mainTitle);
-                    holder.mBlogTitle.setText(Html.fromHtml("<p>" + mTitleString.split(":")[1] + "</p>", Html.FROM_HTML_MODE_COMPACT));
+                    holder.mBlogTitle.setText(Html.fromHtml("<p>" + mTitleString.split(":", 2)[1] + "</p>", Html.FROM_HTML_MODE_COMPACT));
                     // This plain text replaces the HTML-formatted version set just above.
-                    holder.mBlogTitle.setText(mTitleString.split(":")[1].trim());
+                    holder.mBlogTitle.setText(mTitleString.split(":", 2)[1].trim());
+                } else {
+                    holder.mMain_title.setText("");
+                    holder.mBlogTitle.setText(mTitleString);
                 }
             }
-            else{ if(mTitleString.contains(":")) {
+            else{ holder.mBlogTitle.setText("");
+                holder.mMain_title.setText(mTitleString);
+                if(mTitleString.contains(":")) {
                 mTitleString.split(":");
                 String mainTitle = mTitleString.split(":")[0].trim();
                 holder.mMain_title.setText(mainTitle);
@@ -198,8 +203,7 @@ public class AudioBlogAdapter extends RecyclerView.Adapter<AudioBlogAdapter.View
             String startDate = mValues.get(position).mDate; //set start date
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-            // The date must be in yyyy-MM-dd form; if it cannot be parsed, the new badge keeps its
-            // previous visibility.
+            // The date must be in yyyy-MM-dd form; if it cannot be parsed, the new badge is hidden.
             try {
                 Date date = sdf.parse(startDate);
 
@@ -219,11 +223,15 @@ public class AudioBlogAdapter extends RecyclerView.Adapter<AudioBlogAdapter.View
                     holder.mblogImgNewId.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                holder.mblogImgNewId.setVisibility(View.GONE);
             }
             holder.mCardView.setId(position);
             holder.mCardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The adapter position is read at click time so it stays correct after the
                     // list changes; the second argument is whether the row was playing.
                     mCallback.itemClicked(holder.getBindingAdapterPosition(), mValues.get(holder.getBindingAdapterPosition()).mIsPlayed == 1);

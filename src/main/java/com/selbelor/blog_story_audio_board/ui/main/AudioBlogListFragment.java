@@ -103,8 +103,9 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
                 } catch(Exception e)
                 {
                     e.printStackTrace();
-                    // On a parse failure, the no-data text is hidden rather than shown.
-                    mView.findViewById(R.id.textNoData).setVisibility(View.GONE);
+                    // On a parse failure, the overlay is hidden and the no-data text shown.
+                    mView.findViewById(R.id.textNoData).setVisibility(View.VISIBLE);
+                    mView.findViewById(R.id.progress_bar_rlayouts).setVisibility(View.GONE);
                 }
 
             }
@@ -113,7 +114,8 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
     }
 
     /**
-     * Used when the system recreates the fragment; no tab is set and no download starts.
+     * No tab is set and no download starts. AudioHomeActivity does not let the system recreate
+     * its tabs with this.
      */
     public AudioBlogListFragment() {
 
@@ -151,9 +153,8 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
 
                Object.getString("fulltext");
 
-            // The full text is Base64-decoded and turned into characters using only each byte's
-            // low 8 bits.
-            item.mFullText =  new String(Base64.decode(Object.getString("fulltext"), Base64.DEFAULT),0);
+            // The full text is Base64-decoded UTF-8.
+            item.mFullText =  new String(Base64.decode(Object.getString("fulltext"), Base64.DEFAULT),"UTF-8");
             // Protocol-relative embed links get an explicit https scheme.
             item.mFullText = item.mFullText.replace("//www.youtube.com/embed/", "https://www.youtube.com/embed/");
 
@@ -193,8 +194,8 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
     @Override
     public void OnPlayerFailedToPlay() {
 
-        // After a one-second pause on a worker thread, the selected row's play state is flipped,
-        // and the redraw is posted to the UI thread.
+        // After a one-second pause on a worker thread, the selected row's play state is flipped
+        // and redrawn on the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -205,11 +206,11 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                mLastPlayedStatus = !mLastPlayedStatus;
-                mAdapter.setPlayPauseArray(mSelectedIndex, mLastPlayedStatus);
                 AudioHomeActivity.mMainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mLastPlayedStatus = !mLastPlayedStatus;
+                        mAdapter.setPlayPauseArray(mSelectedIndex, mLastPlayedStatus);
                         mRecycleView.getAdapter().notifyDataSetChanged();
                     }
                 });

@@ -78,19 +78,20 @@ public class BlogStoryBoardAdapter extends RecyclerView.Adapter<BlogStoryBoardAd
 
         String blogText = mValues.get(position).mTitle;
 
-        // A title like "Name: Subtitle" splits into a main title "Name" and a subtitle "Subtitle";
-        // only text up to a second colon is kept.
+        // A title like "Name: Subtitle" splits at its first colon into a main title "Name" and a
+        // subtitle "Subtitle"; one without a colon has no main title.
         if (Build.VERSION.SDK_INT >= 24 && blogText.contains(":"))
         {
             String title = blogText.split(":")[0].trim();
             holder.mMain_title.setText(title);
 
-            holder.mBlogTitle.setText(Html.fromHtml("<p>" + blogText.split(":")[1] + "</p>", Html.FROM_HTML_MODE_COMPACT));
+            holder.mBlogTitle.setText(Html.fromHtml("<p>" + blogText.split(":", 2)[1] + "</p>", Html.FROM_HTML_MODE_COMPACT));
             // This plain text overwrites the HTML text set on the line above.
-            holder.mBlogTitle.setText(blogText.split(":")[1].trim());
+            holder.mBlogTitle.setText(blogText.split(":", 2)[1].trim());
         }
         else
         {
+            holder.mMain_title.setText("");
             if (blogText.contains(":"))
             {
                 blogText.split(":");
@@ -131,6 +132,7 @@ public class BlogStoryBoardAdapter extends RecyclerView.Adapter<BlogStoryBoardAd
         }
         catch (Exception e)
         {
+            holder.mblogImgNewId.setVisibility(View.GONE);
         }
 
         // Zero stays as the placeholder if mBlogName was never set.
