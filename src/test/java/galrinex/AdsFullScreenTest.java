@@ -130,6 +130,23 @@ public class AdsFullScreenTest {
     }
 
     @Test
+    public void anAdBreakWhoseAdCannotBeShownAnswersAndCloses() throws Exception {
+        AdsFullScreen ads = MyApplication.mAdsFullScreen;
+        MyApplication.mAdsFullScreen = null;
+        try {
+            boolean[] answered = {false};
+            BlackAdActivity.launchAdsActivity(Robolectric.setupActivity(Activity.class), status -> answered[0] = true);
+            ActivityController<BlackAdActivity> black = Robolectric.buildActivity(BlackAdActivity.class).setup();
+            Start.until(() -> answered[0]);
+            assertTrue(answered[0]);
+            assertTrue(black.get().isFinishing());
+            black.destroy();
+        } finally {
+            MyApplication.mAdsFullScreen = ads;
+        }
+    }
+
+    @Test
     public void updateIsOfferedOnlyAboveTheAppsVersionAcceptOpensTheStoreAndNoConfigGoesOn() throws Exception {
         Start.launch();
         ConfigDataModel config = config();

@@ -24,10 +24,10 @@ public class AboutActivityDlg extends AppCompatActivity implements View.OnClickL
 
         int width = WindowManager.LayoutParams.MATCH_PARENT;
         int height = WindowManager.LayoutParams.MATCH_PARENT;
-        // Forces the window to fill the screen; this must run before content is set so the dialog
-        // theme does not shrink it to wrap its content.
-        getWindow().setLayout(width, height);
         setContentView(R.layout.layout_about_activity_dialog);
+        // Forces the window to fill the screen; this must run after content is set, as setting it
+        // lays the dialog theme's window out to wrap its content.
+        getWindow().setLayout(width, height);
 
         WebView view = (WebView) findViewById(R.id.web_view);
         view.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -63,12 +63,15 @@ public class BlackAdActivity extends AppCompatActivity {
                                     // continuation runs even though this screen closes.
                                     mCallback.adCompleted(false);
                                     finish();
-                                } catch (Exception e) {}
+                                } catch (Exception e) {
+                                    finish();
+                                }
                             });
                         } catch (Exception e) {
                             // On any failure to show the ad the callback still fires, so the
-                            // caller is never left waiting; this screen then stays open.
+                            // caller is never left waiting, and this screen closes.
                             mCallback.adCompleted(false);
+                            finish();
                         }
                     }
                 });
@@ -82,6 +85,7 @@ public class BlackAdActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         mIsBlackActivityVisible = false;
+        mActivity = mBlackActivity = null;
     }
 
     @Override

@@ -230,7 +230,8 @@ public class ExitActvityDialog extends AppCompatActivity implements View.OnClick
         Drawable placeHolder = getResources().getDrawable(R.drawable.ic_action_sggs);
         Glide.with(this)
                 .load(finalUrl)
-                .into((GifImageView) findViewById(R.id.greetingsControl)).onLoadFailed(placeHolder);
+                .error(placeHolder)
+                .into((GifImageView) findViewById(R.id.greetingsControl));
     }
 
     private void setListner(int id) {
@@ -245,6 +246,9 @@ public class ExitActvityDialog extends AppCompatActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         finish();
         return false;
     }

@@ -154,7 +154,8 @@ public class GreetingsActivity extends AppCompatActivity {
         Drawable placeHolder = getResources().getDrawable(R.mipmap.play_now);
         Glide.with(this)
                 .load(url)
-                .into((GifImageView) findViewById(R.id.greetingsControl)).onLoadFailed(placeHolder);
+                .error(placeHolder)
+                .into((GifImageView) findViewById(R.id.greetingsControl));
     }
 
     @Override

@@ -109,7 +109,7 @@ public class GreetingsFragment extends Fragment {
 
                     @Override
                     public void errorInLoading(String errorMessage) {
-
+                        progress.cancel();
                     }
                 });
     }
@@ -120,7 +120,8 @@ public class GreetingsFragment extends Fragment {
         String link = "https://play.google.com/store/apps/details?id=" + myPackageName;
         String link1 = "https://www.youtube.com/channel/CHANNEL_ID?sub_confirmation=1";
         String shareText = "SGGS Message for you. App Powered by AppMaker.example\nDownload App \n" + link + "\nSubscribe Us \n-" + link1;
-        Uri uri = Uri.parse(path);
+        // Without a saved image (the insert failed) only the text is shared.
+        Uri uri = path == null ? null : Uri.parse(path);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_SUBJECT, "Message for you");
