@@ -69,8 +69,8 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements YouTub
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        // mWebView is a static field that is never assigned here, so this call and restoreState
-        // need it to be set somewhere else first.
+        // mWebView is a static field that is never assigned here, so this call needs it to be set
+        // somewhere else first.
         mWebView.saveState(outState);
     }
 
@@ -78,7 +78,10 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements YouTub
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        mWebView.restoreState(savedInstanceState);
+        // This screen's layout holds no WebView, so mWebView may be unset.
+        if (mWebView != null) {
+            mWebView.restoreState(savedInstanceState);
+        }
     }
 
     @Override

@@ -49,6 +49,8 @@ public class YouTubePlayerActivityTest {
         assertEquals(ExitActvityDialog.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals("samplePun01", cued(open()));
+        // Turning the device recreates the screen from its saved state.
+        assertEquals("samplePun01", cued(Robolectric.buildActivity(YouTubePlayerActivity.class).setup().recreate().get()));
     }
 
     @Test
