@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.navigation.NavigationView;
+import com.selbelor.shrigurugranthsahibji.ui.dbhandler.DatabaseHandler;
 import com.selbelor.shrigurugranthsahibji.ui.sggs.SggsFragment;
 
 import org.junit.Before;
@@ -420,6 +422,15 @@ public class SggsFragmentTest {
         }
         assertEquals("xxxxxxx-", checked());
         assertEquals("Maximum 7 selections are allowed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theDatabaseReportsAMissingRowAndFindsAMessageInAnyRow() throws Exception {
+        DatabaseHandler db = new DatabaseHandler(main, null, null, 1);
+        assertNull(db.ReadDbItem(1433));
+        assertNull(DatabaseHandler.ReadDbItem(1433, db.getReadableDatabase()));
+        db.insertItem1(main, "A new greeting", 1, 1);
+        assertTrue(db.IsRecordExist("a new GREETING"));
     }
 
     @Test

@@ -125,7 +125,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.execSQL("DELETE FROM MmitLoveCalcTable");
         db.close();
     }
-    // Compares only the first stored row with the given message, ignoring case.
+    // Compares each stored row with the given message, ignoring case.
     public boolean IsRecordExist(String msgg){
         ArrayList<Data> QuestionList = new ArrayList<Data>();
 
@@ -134,11 +134,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery(query, null);
         cursor.moveToFirst();
-        // Only the first row is read and compared; a match in any later row still returns false.
         // An empty table returns false.
         if (cursor.moveToFirst()) {
 
-            if (cursor.getCount() > 0 )
+            for (int i=0;i<cursor.getCount();i++)
             {
                 Data itemdata = new Data();
                 itemdata.mSerialNo = cursor.getInt(0);
@@ -152,18 +151,20 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
                 // A null stored message or a null msgg throws NullPointerException here.
                 if(itemdata.mTruthOrDare.toLowerCase().equals(msgg.toLowerCase())){
+                    cursor.close();
                     db.close();
                     return  true;
                 }
             }
         }
 
+        cursor.close();
         db.close();
 
         return  false;
     }
     /**
-     * Elements are Data and must be cast back; the cursor is never closed, only the database.
+     * Elements are Data and must be cast back.
      */
     public Object[] ReadData(){
         ArrayList<Data> QuestionList = new ArrayList<Data>();
@@ -188,6 +189,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
 
         return  QuestionList.toArray();
@@ -216,14 +218,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
 
         return  QuestionList.toArray();
     }
 
     /**
-     * Exactly one row is expected; with duplicates the last one wins, and with none itemdata stays
-     * null and the processing below throws NullPointerException.
+     * Exactly one row is expected; with duplicates the last one wins, and with none it returns
+     * null.
      */
     public Data ReadDbItem(int serialno){
         ArrayList<Data> QuestionList = new ArrayList<Data>();
@@ -254,7 +257,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
+        if(itemdata == null){
+            return null;
+        }
         // The raw message is passed through CodeHandler.GetCode keyed by serial number before any
         // text fix-ups, so the replacements act on its output.
         itemdata.mTruthOrDare = CodeHandler.GetCode(itemdata.mTruthOrDare,serialno);
@@ -273,8 +280,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Closes the given database, so the caller cannot use it afterwards; the same null rule
-     * applies when no row matches.
+     * Closes the given database, so the caller cannot use it afterwards; it returns null when no
+     * row matches.
      */
     public static Data ReadDbItem(int serialno,SQLiteDatabase db){
         ArrayList<Data> QuestionList = new ArrayList<Data>();
@@ -299,7 +306,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
+        if(itemdata == null){
+            return null;
+        }
         itemdata.mTruthOrDare = CodeHandler.GetCode(itemdata.mTruthOrDare,serialno);
         if(serialno == 708 || serialno == 1041 || serialno == 718){
             itemdata.mTruthOrDare = itemdata.mTruthOrDare.replace("<font face=\"WebAkharThick\"","<br><font face=\"WebAkharThick\"");
@@ -335,6 +346,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
 
         return  QuestionList;
@@ -363,6 +375,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         }
 
+        cursor.close();
         db.close();
 
         return  QuestionList;

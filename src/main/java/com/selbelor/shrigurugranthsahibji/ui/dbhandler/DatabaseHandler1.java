@@ -176,6 +176,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
                 // row, so the test still checks the row just read.
                 cursor.moveToNext();
                 if (dd.mTruthOrDare.toLowerCase().equals(songInfo.toLowerCase())) {
+                    cursor.close();
                     db.close(); // Closing database connection
                     return true;
                 }
@@ -183,6 +184,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         db.close(); // Closing database connection
         return false;
     }
@@ -216,6 +218,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         db.close(); // Closing database connection
         return Dds.toArray();
     }
@@ -248,6 +251,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         db.close(); // Closing database connection
         return Dds.toArray();
     }
@@ -286,6 +290,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         db.close(); // Closing database connection
 
         return dd;
@@ -317,6 +322,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         db.close(); // Closing database connection
 
         return dd;
@@ -349,6 +355,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         db.close(); // Closing database connection
         return Dds;
     }
@@ -380,6 +387,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
             }
 
         }
+        cursor.close();
         db.close(); // Closing database connection
         return Dds;
     }
