@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -406,7 +407,7 @@ public class SggsFragmentTest {
         shareAsGreeting("share8");
         String[] steps = {"5 -------x Plese select bani in sequence", "6 ------xx", "5 -----xxx",
                 "6 -----xxx You can't unselect bani in between.", "7 -----xx-", "4 ----xxx-", "3 ---xxxx-",
-                "2 --xxxxx-", "1 --xxxxx- Maximum 5 selections are allowed."};
+                "2 --xxxxx-", "1 --xxxxx- Maximum 5 selections are allowed.", "6 --xxxx--"};
         for (String step : steps) {
             String[] parts = step.split(" ", 3);
             ShadowToast.reset();
@@ -422,6 +423,22 @@ public class SggsFragmentTest {
         }
         assertEquals("xxxxxxx-", checked());
         assertEquals("Maximum 7 selections are allowed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A link other than mail hides the page while the WebView loads it, then shows what it loaded.
+     */
+    @Test
+    public void aLinkInTheSggsOrJapjiPageShowsThePageItOpens() throws Exception {
+        WebView page = SggsFragment.mWebView;
+        for (int screen = 0; screen < 2; screen++) {
+            WebViewClient client = shadowOf(page).getWebViewClient();
+            assertFalse(client.shouldOverrideUrlLoading(page, "https://reader.example/about"));
+            client.onPageFinished(page, "https://reader.example/about");
+            assertEquals(View.VISIBLE, page.getVisibility());
+            drawer(R.id.nav_japuji);
+            page = main.findViewById(R.id.web_view_japuji);
+        }
     }
 
     @Test

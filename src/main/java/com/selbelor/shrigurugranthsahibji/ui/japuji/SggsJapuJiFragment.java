@@ -229,9 +229,10 @@ public class SggsJapuJiFragment extends Fragment {
                     case  0 :
                         // The floating button is hidden only while the screen is captured, so it
                         // does not show in the shared image.
+                        int fab = MainActivity.mFloatingObj.getVisibility();
                         MainActivity.mFloatingObj.setVisibility(View.GONE);
                         ShareImage(mActivity, aWebView);
-                        MainActivity.mFloatingObj.setVisibility(View.VISIBLE);
+                        MainActivity.mFloatingObj.setVisibility(fab);
                         break;
 
                     case 1 :
@@ -281,13 +282,14 @@ public class SggsJapuJiFragment extends Fragment {
         });
 
 
-        // Hand mailto links to the e-mail client; other links hide the view and load in the WebView
+        // Hand mailto links to the e-mail client; other links hide the view and load in the WebView,
+        // which shows again once the page has loaded
         mWebView1.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // A mailto link goes to the e-mail app, and returning true stops the WebView from
-                // loading it. Any other link hides the view, and returning false lets the WebView
-                // load it.
+                // loading it. Any other link hides the view until its page has loaded, and returning
+                // false lets the WebView load it.
                 if (url.startsWith("mailto:")) {
                     MailTo mt = MailTo.parse(url);
                     LaunchEmail(mActivity, "support@reader.example", mt.getSubject(),
@@ -306,6 +308,7 @@ public class SggsJapuJiFragment extends Fragment {
             public void onPageFinished(WebView view, String url)
             {
                 animate(view);
+                view.setVisibility(View.VISIBLE);
                 // The page goes back to the top unless mIsSendPageOnTop was cleared. It is set to
                 // true again after each finished load, so clearing it only lasts for one load.
                 if(mIsSendPageOnTop)
@@ -712,8 +715,8 @@ public class SggsJapuJiFragment extends Fragment {
                         "");
 
 
-                // The result is thrown away, so U+FFFD characters are left as they are.
-                data.replace("" + (char)65533,"µ");
+                // Every replacement character U+FFFD becomes the micro sign.
+                data = data.replace("" + (char)65533,"µ");
                 aCallback.Loaded(data);
             } }).start();
 
@@ -726,14 +729,14 @@ public class SggsJapuJiFragment extends Fragment {
     {
 
         Intent emailIntent= new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]  {"support@helpdesk.example"});
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]  {aTo});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, aSubject);
+        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, aText);
         emailIntent.setType("text/plain");
         // Prefer the Gmail app when it is installed
         PackageManager pm =  mActivity.getPackageManager();
         ResolveInfo best = null;
-        // Same choice as in sendEmail. The recipient is fixed here and the aTo, aText and
-        // aAttachmentFile arguments are not used.
+        // Same choice as in sendEmail. The aAttachmentFile argument is not used.
         for (ResolveInfo info : pm.queryIntentActivities(emailIntent, 0))
             if (info.activityInfo.packageName.endsWith(".gm") || info.activityInfo.name.toLowerCase().contains("gmail")) best = info;
         if (best != null)

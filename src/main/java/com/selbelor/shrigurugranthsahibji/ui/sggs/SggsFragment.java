@@ -171,6 +171,10 @@ public class SggsFragment extends Fragment {
             @Override
             public void Callback(String data) {
                 final String data1=data;
+               // The fragment may have left its screen before the count came back.
+               if (getActivity() == null) {
+                   return;
+               }
                // The toast and the image view must be touched on the UI thread.
                getActivity().runOnUiThread(new Runnable() {
                     public void run() {
@@ -446,8 +450,8 @@ public class SggsFragment extends Fragment {
         Drawable drawable = getResources().getDrawable(R.drawable.ic_action_sggs);
         Glide.with(getActivity())
                 .load(url)
-                .into((GifImageView)mRoot.findViewById(R.id.greetingsControl))
-                .onLoadFailed(drawable);
+                .error(drawable)
+                .into((GifImageView)mRoot.findViewById(R.id.greetingsControl));
     }
     private void ShowLanguageDialog() {
         OptionsDialog optionsDialog = new OptionsDialog();
@@ -614,10 +618,11 @@ public class SggsFragment extends Fragment {
                         switch (which) {
                             case 0: {
                                 // The floating button is hidden while the visible page is shared
-                                // and shown again afterwards.
+                                // and put back as it was afterwards.
+                                int fab = MainActivity.mFloatingObj.getVisibility();
                                 MainActivity.mFloatingObj.setVisibility(View.GONE);
                                 ShareImage(mActivity, wv);
-                                MainActivity.mFloatingObj.setVisibility(View.VISIBLE);
+                                MainActivity.mFloatingObj.setVisibility(fab);
                             }
                             break;
                             case 1: {
@@ -668,7 +673,8 @@ public class SggsFragment extends Fragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // mailto links open the email screen and are consumed. Any other link hides the
-                // WebView and returns false, so the WebView loads the link itself.
+                // WebView until its page has loaded and returns false, so the WebView loads the
+                // link itself.
                 if (url.startsWith("mailto:")) {
                     MailTo mt = MailTo.parse(url);
                     MmitUtilityHandler.LaunchEmail(getActivity(), "support@stories.example", mt.getSubject(), mt.getBody(), "");
@@ -681,6 +687,7 @@ public class SggsFragment extends Fragment {
 
             public void onPageFinished(WebView view, String url) {
                 animate(view);
+                view.setVisibility(View.VISIBLE);
 
                 if (!isTestEnabled) {
                     // Zoom clears mIsSendPageOnTop before reloading, so the reading position is
@@ -1453,7 +1460,7 @@ public class SggsFragment extends Fragment {
                                 mSeletedItem++;
                             }
                         }
-                        if (mSeletedItem == maxvalue) {
+                        if (mSeletedItem == maxvalue && aView.isChecked() == false) {
                             Toast.makeText(getActivity(), "Maximum " + maxvalue + " selections are allowed.", Toast.LENGTH_SHORT).show();
                             return;
                         }
