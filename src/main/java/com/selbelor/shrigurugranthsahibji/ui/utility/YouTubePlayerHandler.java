@@ -183,6 +183,7 @@ public class YouTubePlayerHandler {
             // the second call also throws, the exception propagates to the caller.
             try {
                 iYoutubeCallback.FailedToPlay(mVideoId);
+                return;
             } catch (Exception e1) {
                 iYoutubeCallback.FailedToPlay(mVideoId);
                 return;
