@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.navigation.NavigationView;
+import com.selbelor.shrigurugranthsahibji.ui.dbhandler.DatabaseHandler;
 import com.selbelor.shrigurugranthsahibji.ui.sggs.SggsFragment;
 
 import org.junit.Before;
@@ -404,7 +407,7 @@ public class SggsFragmentTest {
         shareAsGreeting("share8");
         String[] steps = {"5 -------x Plese select bani in sequence", "6 ------xx", "5 -----xxx",
                 "6 -----xxx You can't unselect bani in between.", "7 -----xx-", "4 ----xxx-", "3 ---xxxx-",
-                "2 --xxxxx-", "1 --xxxxx- Maximum 5 selections are allowed."};
+                "2 --xxxxx-", "1 --xxxxx- Maximum 5 selections are allowed.", "6 --xxxx--"};
         for (String step : steps) {
             String[] parts = step.split(" ", 3);
             ShadowToast.reset();
@@ -420,6 +423,31 @@ public class SggsFragmentTest {
         }
         assertEquals("xxxxxxx-", checked());
         assertEquals("Maximum 7 selections are allowed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A link other than mail hides the page while the WebView loads it, then shows what it loaded.
+     */
+    @Test
+    public void aLinkInTheSggsOrJapjiPageShowsThePageItOpens() throws Exception {
+        WebView page = SggsFragment.mWebView;
+        for (int screen = 0; screen < 2; screen++) {
+            WebViewClient client = shadowOf(page).getWebViewClient();
+            assertFalse(client.shouldOverrideUrlLoading(page, "https://reader.example/about"));
+            client.onPageFinished(page, "https://reader.example/about");
+            assertEquals(View.VISIBLE, page.getVisibility());
+            drawer(R.id.nav_japuji);
+            page = main.findViewById(R.id.web_view_japuji);
+        }
+    }
+
+    @Test
+    public void theDatabaseReportsAMissingRowAndFindsAMessageInAnyRow() throws Exception {
+        DatabaseHandler db = new DatabaseHandler(main, null, null, 1);
+        assertNull(db.ReadDbItem(1433));
+        assertNull(DatabaseHandler.ReadDbItem(1433, db.getReadableDatabase()));
+        db.insertItem1(main, "A new greeting", 1, 1);
+        assertTrue(db.IsRecordExist("a new GREETING"));
     }
 
     @Test
