@@ -79,18 +79,21 @@ public class BlogStoryBoardAdapter extends RecyclerView.Adapter<BlogStoryBoardAd
         String blogText = mValues.get(position).mTitle;
 
         // A title like "Name: Subtitle" splits into a main title "Name" and a subtitle "Subtitle";
-        // only text up to a second colon is kept.
+        // only text up to a second colon is kept, and a title ending in its only colon has an empty
+        // subtitle.
         if (Build.VERSION.SDK_INT >= 24 && blogText.contains(":"))
         {
             String title = blogText.split(":")[0].trim();
             holder.mMain_title.setText(title);
 
-            holder.mBlogTitle.setText(Html.fromHtml("<p>" + blogText.split(":")[1] + "</p>", Html.FROM_HTML_MODE_COMPACT));
+            holder.mBlogTitle.setText(Html.fromHtml("<p>" + blogText.split(":", -1)[1] + "</p>", Html.FROM_HTML_MODE_COMPACT));
             // This plain text overwrites the HTML text set on the line above.
-            holder.mBlogTitle.setText(blogText.split(":")[1].trim());
+            holder.mBlogTitle.setText(blogText.split(":", -1)[1].trim());
         }
         else
         {
+            // A recycled row keeps no earlier entry's main title.
+            holder.mMain_title.setText("");
             if (blogText.contains(":"))
             {
                 blogText.split(":");

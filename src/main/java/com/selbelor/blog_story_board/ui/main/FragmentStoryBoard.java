@@ -64,8 +64,8 @@ public class FragmentStoryBoard extends Fragment
     }
 
     /**
-     * The request starts here, before any view exists; parseJson then needs mAdapter and
-     * mRecycleView set by onCreateView.
+     * The request starts here, before any view exists; a list parsed before onCreateView waits for
+     * it.
      */
     public FragmentStoryBoard(SectionsPagerAdapter.EBlogName blogName)
     {
@@ -113,8 +113,9 @@ public class FragmentStoryBoard extends Fragment
             {
             @Override
             public void onResponse(Call<List<BlogDetailsModel>> call, Response<List<BlogDetailsModel>> response) {
-                // Only the blog list of the first element in the response body is used.
-                ArrayList<Blog> BlogList = response.body().get(0).blog;
+                // Only the blog list of the first element in the response body is used; an error
+                // status (no body) or an empty answer gives an empty list.
+                ArrayList<Blog> BlogList = response.body() == null || response.body().isEmpty() ? new ArrayList<Blog>() : response.body().get(0).blog;
                 try
                 {
                     parseJson(BlogList);
@@ -132,7 +133,13 @@ public class FragmentStoryBoard extends Fragment
             @Override
             public void onFailure(Call<List<BlogDetailsModel>> call, Throwable t)
             {
-                Log.w("excepton", t.getMessage());
+                Log.w("excepton", "" + t.getMessage());
+                // The spinner gives way to the no-data message, as for an empty answer.
+                if (mView != null)
+                {
+                    mView.findViewById(R.id.progress_bar_rlayouts).setVisibility(View.GONE);
+                    mView.findViewById(R.id.textNoData).setVisibility(View.VISIBLE);
+                }
             }
             });
         }
@@ -181,6 +188,14 @@ public class FragmentStoryBoard extends Fragment
             }
         }
 
+        // Parsed before onCreateView: that view then shows the list and no spinner, as a recreated
+        // view does.
+        if (mView == null)
+        {
+            mIsOnCreateCalled = true;
+            return;
+        }
+
         mAdapter.AddItems(mArray, mBlogName);
         mRecycleView.getAdapter().notifyDataSetChanged();
 
@@ -189,6 +204,10 @@ public class FragmentStoryBoard extends Fragment
             if (mArray.size() == 0)
             {
                 mView.findViewById(R.id.textNoData).setVisibility(View.VISIBLE);
+            }
+            else
+            {
+                mView.findViewById(R.id.textNoData).setVisibility(View.GONE);
             }
         }
 
@@ -217,8 +236,9 @@ public class FragmentStoryBoard extends Fragment
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_blog_list_blog, container, false);
 
-        // On the first creation the no-data message stays hidden until parseJson decides.
-        if (mView == null)
+        // On the first creation, before any parse, the no-data message stays hidden until parseJson
+        // decides.
+        if (!mIsOnCreateCalled)
         {
             view.findViewById(R.id.textNoData).setVisibility(View.GONE);
         }
@@ -251,7 +271,8 @@ public class FragmentStoryBoard extends Fragment
         }
         recyclerView.setAdapter(mAdapter);
 
-        // On recreation the data is already loaded, so the spinner is hidden right away.
+        // On recreation, or after a parse that came before the first view, the data is already
+        // loaded, so the spinner is hidden right away.
         if (mIsOnCreateCalled)
         {
             mView.findViewById(R.id.progress_bar_rlayouts).setVisibility(View.GONE);

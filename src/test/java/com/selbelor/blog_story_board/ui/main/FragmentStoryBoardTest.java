@@ -22,6 +22,8 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
+import appserver.AppServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class FragmentStoryBoardTest {
 
@@ -37,14 +39,18 @@ public class FragmentStoryBoardTest {
      * A Misc tab's list after the given served entries are parsed.
      */
     static View parsed(List<Blog> blogs) throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FragmentStoryBoard fragment = new FragmentStoryBoard();
         fragment.mBlogName = SectionsPagerAdapter.EBlogName.ETab5;
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host(fragment);
         fragment.parseJson(blogs);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.progress_bar_rlayouts).getVisibility());
         return fragment.getView();
+    }
+
+    static void host(FragmentStoryBoard fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
     @Test
@@ -58,5 +64,35 @@ public class FragmentStoryBoardTest {
         view = parsed(Arrays.asList(blog(fifty)));
         assertEquals(0, ((RecyclerView) view.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view.findViewById(R.id.textNoData).getVisibility());
+    }
+
+    @Test
+    public void aTitleWithoutASubtitleShowsAloneAlsoInARecycledRow() throws Exception {
+        Start.installProviders();
+        String text = "<p>" + "x".repeat(60) + "</p>";
+        Blog plain = blog(text), colonLast = blog(text);
+        plain.title = "A title without a subtitle";
+        colonLast.title = "Sample:";
+        RecyclerView list = parsed(Arrays.asList(blog(text), plain, colonLast)).findViewById(R.id.list);
+        BlogStoryBoardAdapter adapter = (BlogStoryBoardAdapter) list.getAdapter();
+        BlogStoryBoardAdapter.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        String[] shown = {"Sample: entry", ": A title without a subtitle", "Sample: "};
+        for (int i = 0; i < shown.length; i++) {
+            adapter.onBindViewHolder(row, i);
+            assertEquals(shown[i], row.mMain_title.getText() + ": " + row.mBlogTitle.getText());
+        }
+    }
+
+    @Test
+    public void aTabWhoseAnswerCameBeforeItsViewShowsTheListOnceTheViewIsMade() throws Exception {
+        AppServer.start();
+        Start.installProviders();
+        FragmentStoryBoard misc = FragmentStoryBoard.newInstance(SectionsPagerAdapter.EBlogName.ETab5);
+        Start.until(() -> !misc.mArray.isEmpty());
+        host(misc);
+        View view = misc.getView();
+        assertEquals(1, ((RecyclerView) view.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, view.findViewById(R.id.progress_bar_rlayouts).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.textNoData).getVisibility());
     }
 }
