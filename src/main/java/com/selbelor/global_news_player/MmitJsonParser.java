@@ -104,11 +104,11 @@ public class MmitJsonParser
 		  try {
 		      file.createNewFile();
 		      //write the bytes in file
-		      FileOutputStream  out = new FileOutputStream(file, true);  
+		      try (FileOutputStream  out = new FileOutputStream(file, true)) {
 		        // Uses the platform default charset, as does the FileReader that reads it back.
 		        out.write(mString.getBytes());
 		               out.flush();
-		               out.close();
+		      }
 		  
 		  } catch (Exception e) {
 		      e.printStackTrace();
@@ -157,7 +157,7 @@ public class MmitJsonParser
         }
 
         /**
-         * Any exception here is only printed, so the callback may never be called.
+         * Any exception here, such as a failed download, is printed and reported as a failed parse.
          */
         protected Void doInBackground(Void... args) {
         	
@@ -172,6 +172,7 @@ public class MmitJsonParser
     	        catch (Exception e) 
     	        {
     	            e.printStackTrace();
+    	            mCallback.parsingFailed();
     	        }
 
            return null;
@@ -213,6 +214,8 @@ public class MmitJsonParser
      		    
      		}catch(Exception er)
      		{
+     			// No network or an error status: the download fails, and the cache stays as it is.
+     			throw er;
      		}
      		finally
      		{

@@ -416,8 +416,6 @@ public class YouTubeListAdapter extends RecyclerView.Adapter<YouTubeListAdapter.
                 mItemClickListner.itemClicked(clickedPosition);
             }
         });
-        // Runs every time a row view is created, not just once.
-        mRecyclerView.getLayoutManager().scrollToPosition(0);
 
         return viewHolder;
 

@@ -2,6 +2,7 @@ package com.selbelor.global_news_player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -17,7 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -44,7 +53,7 @@ public class MmitJsonParserTest {
         cache = new File(MyApplication.mInstance.getExternalFilesDir(null), "videojson.json");
     }
 
-    String parse() throws Exception {
+    void start() {
         parsed = null;
         failed = false;
         new MmitJsonParser(null, new IYouTubeParsedCallback() {
@@ -56,6 +65,10 @@ public class MmitJsonParserTest {
                 failed = true;
             }
         }, YouTubeMainActivity.ETabType.ESakhis);
+    }
+
+    String parse() throws Exception {
+        start();
         Start.until(() -> parsed != null);
         StringBuilder ids = new StringBuilder();
         for (YouTubeListItem item : parsed) {
@@ -95,5 +108,32 @@ public class MmitJsonParserTest {
 
         assertEquals("cachedSak01", parse());
         assertTrue(failed);
+    }
+
+    @Test
+    public void aFailedDownloadReportsFailureAndKeepsTheCache() throws Exception {
+        String cached = feed("2", entry("cachedSak01", "\"videoCount\":1,"));
+        Files.writeString(cache.toPath(), cached);
+        ProxySelector direct = ProxySelector.getDefault();
+        try (ServerSocket down = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> { // the way out answers 503, as a network that is down does
+                while (true) {
+                    try (Socket request = down.accept()) {
+                        new BufferedReader(new InputStreamReader(request.getInputStream())).readLine();
+                        request.getOutputStream().write("HTTP/1.1 503 Service Unavailable\r\nContent-Length: 0\r\n\r\n".getBytes());
+                    } catch (IOException closed) {
+                        return;
+                    }
+                }
+            }).start();
+            ProxySelector.setDefault(ProxySelector.of((InetSocketAddress) down.getLocalSocketAddress()));
+            start();
+            Start.until(() -> failed || parsed != null);
+        } finally {
+            ProxySelector.setDefault(direct);
+        }
+        assertTrue(failed);
+        assertNull(parsed);
+        assertEquals(cached, Files.readString(cache.toPath()));
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -79,6 +81,10 @@ public class YouTubeMainActivityTest {
         assertEquals("Sample sakhi of Guru Amardas Ji", ((TextView) row.findViewById(R.id.video_title)).getText());
         row.performClick();
         assertEquals("sampleSak03", playing(videos));
+        list.scrollBy(0, 600); // rows made on the way down
+        list.requestLayout(); // as a thumbnail that loads asks
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         back(videos);
         Start.throughAd(videos, videos::isFinishing);
