@@ -118,8 +118,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
       /**
-       * Compares only the first row, without case, and shows a toast with the row count each time
-       * it is called.
+       * Compares each row in turn, without case, and shows a toast with the row count each time it
+       * is called.
        */
       public boolean contains1(String d) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -129,11 +129,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
           cursor.moveToFirst();
 
-          // only the first row is compared
+          // every row is compared, in turn
           if (cursor.moveToFirst()) {
               int k = cursor.getCount();
               Toast.makeText(mContext,k+"",Toast.LENGTH_SHORT).show();
-              if(k>0)
+              while(!cursor.isAfterLast())
               {
                   Data a_Data = new Data();
                   a_Data.mSerialNo=cursor.getInt(0);
@@ -148,17 +148,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                   Log.w("Guru Ji "+a_Data.mTruthOrDare,d.toLowerCase());
                   if(a_Data.mTruthOrDare.toLowerCase().equals(d.toLowerCase()))
                   {
+                      cursor.close();
                       db.close();
                       return true;
                   }
               }
           }
+          cursor.close();
           db.close();
           return false;
     }
 
     /**
-     * Same first-row-only, case-insensitive check as contains1, without the toast or the log.
+     * Same case-insensitive check of each row as contains1, without the toast or the log.
      */
     public boolean IsRecordExist(String d) {
         SQLiteDatabase db = this.getWritableDatabase();
@@ -168,10 +170,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
 
-        // only the first row is compared
+        // every row is compared, in turn
         if (cursor.moveToFirst()) {
             int k = cursor.getCount();
-            if(k>0)
+            while(!cursor.isAfterLast())
             {
                 Data a_Data = new Data();
                 a_Data.mSerialNo=cursor.getInt(0);
@@ -182,11 +184,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.moveToNext();
                 if(a_Data.mTruthOrDare.toLowerCase().equals(d.toLowerCase()))
                 {
+                    cursor.close();
                     db.close();
                     return true;
                 }
             }
         }
+        cursor.close();
         db.close();
         return false;
     }
@@ -219,6 +223,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         db.close();
         return lDataList.toArray();
     }
@@ -252,6 +257,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         db.close();
         return lDataList.toArray();
     }
@@ -280,6 +286,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         db.close();
         return lDataArrayList;
     }
@@ -309,6 +316,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         db.close();
         return lDataArrayList;
     }
@@ -339,6 +347,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         db.close();
         return lDataArrayList;
     }
@@ -353,6 +362,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
 
+        cursor.close();
         db.close();
     }
 
@@ -370,6 +380,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         int k = cursor.getCount();
+        cursor.close();
         db.close();
         return k;
     }
@@ -386,6 +397,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         int k = cursor.getCount();
+        cursor.close();
         db.close();
         return k;
     }
@@ -402,6 +414,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         cursor.moveToFirst();
 
         int k = cursor.getCount();
+        cursor.close();
         db.close();
         return k;
     }

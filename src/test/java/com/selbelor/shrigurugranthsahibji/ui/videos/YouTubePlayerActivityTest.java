@@ -60,9 +60,11 @@ public class YouTubePlayerActivityTest {
         page.contentHtml("<p>watch?v=samplePun01 watch?v=sampleBan01</p>");
 
         StringBuilder ids = new StringBuilder();
-        for (Data row : new DatabaseHandler(player, "", null, 1).ReadDataArrayList()) {
+        DatabaseHandler db = new DatabaseHandler(player, "", null, 1);
+        for (Data row : db.ReadDataArrayList()) {
             ids.append(' ').append(row.mTruthOrDare);
         }
         assertEquals("sampleSak01 samplePun01 sampleBan01", ids.toString().trim());
+        assertTrue(db.IsRecordExist("SAMPLEBAN01") && db.contains1("samplePun01") && !db.IsRecordExist("short"));
     }
 }
