@@ -160,7 +160,6 @@ public class AdsTestActivity extends Activity {
                         retryButton.setVisibility(View.VISIBLE);
                     }
                 };
-        countDownTimer.start();
     }
 
     // Resume the game if it is in progress.

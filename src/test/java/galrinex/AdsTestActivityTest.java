@@ -45,7 +45,7 @@ public class AdsTestActivityTest {
         assertEquals("done!", timer.getText().toString());
 
         retry.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the first tick after the restart's (3000 ms left shows 4)
         assertTrue(ShadowToast.showedToast("Ad did not load"));
         assertEquals("seconds remaining: 3", timer.getText().toString());
         assertEquals(View.INVISIBLE, retry.getVisibility());

@@ -157,8 +157,8 @@ public class MmitSettingsDialog {
 
                                 switch (which) {
                                     // The third counted tap, for example 0 then 2 then 0, turns on
-                                    // notifications and test mode; this case also resets the
-                                    // counter, while case 2 does not.
+                                    // notifications and test mode; this case resets the counter,
+                                    // as case 2 does.
                                     case 0:
                                         ++mEventCounter;
                                         if (mEventCounter == 3) {
@@ -181,10 +181,8 @@ public class MmitSettingsDialog {
                                         break;
                                     case 2:
                                         ++mEventCounter;
-                                        // Here the counter is left at 3, so a later tap on case 0
-                                        // or 2 moves it past 3 and will not trigger again until
-                                        // case 3 or 4 resets it.
                                         if (mEventCounter == 3) {
+                                            mEventCounter = 0;
                                             new MmitNotificationHandler ().SetNotificationStatus(aContext, "1");
                                             Toast.makeText(aContext, "Test Mode is On", Toast.LENGTH_LONG).show();
                                             MmitNotificationHandler.SetTestMode(aContext, true);
@@ -259,9 +257,13 @@ public class MmitSettingsDialog {
                                         OpenUrl(aContext, url1);
                                         break;
                                     case 6:
-                                        // Only clears test mode; the notification status and topic
-                                        // subscription stay as they are.
+                                        // Clears test mode; the notification status stays, and if
+                                        // enabled, the subscription moves from "test" to "all".
                                         MmitNotificationHandler.SetTestMode(aContext, false);
+                                        if (MmitNotificationHandler.IsNotificaitonEnabled(aContext)) {
+                                            FirebaseMessaging.getInstance().unsubscribeFromTopic("test");
+                                            FirebaseMessaging.getInstance().subscribeToTopic("all");
+                                        }
                                         Toast.makeText(aContext, "Test mode is disabled", Toast.LENGTH_SHORT).show();
                                         break;
 
