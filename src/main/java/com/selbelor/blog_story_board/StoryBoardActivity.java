@@ -51,7 +51,8 @@ public class StoryBoardActivity extends AppCompatActivity implements AudioManage
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(savedInstanceState);
+        // The tabs are not restored: a tab made without its name would start no request.
+        super.onCreate(null);
         binding = ActivityBlogHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mMainActivity = this;

@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -148,6 +149,14 @@ public class StoryBoardActivityTest {
         assertTrue(view.isFinishing());
         board.findViewById(R.id.fab).performClick();
         assertTrue(until(board::isFinishing));
+    }
+
+    @Test
+    public void aRecreatedBoardLoadsItsTabsAgain() throws Exception {
+        ActivityController<StoryBoardActivity> board = Robolectric.buildActivity(StoryBoardActivity.class).setup();
+        list(board.get(), 1);
+        board.recreate();
+        assertEquals(Arrays.asList("Gurudwara Sample Sahib: A made-up history"), titles(list(board.get(), 1)));
     }
 
     @Test
