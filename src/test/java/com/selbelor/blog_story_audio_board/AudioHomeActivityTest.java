@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -262,6 +263,17 @@ public class AudioHomeActivityTest {
         List<BlogDetailsItem> punjabi = parsed(host, AudioHomeActivity.PUNJABI);
         assertEquals(1, punjabi.size());
         assertEquals(AUDIO + "b.mp3", punjabi.get(0).mAudioUrl);
+    }
+
+    @Test
+    public void aTabWhoseListCameBeforeItsViewShowsItOnceTheViewIsMade() throws Exception {
+        AudioHomeActivity host = Robolectric.buildActivity(AudioHomeActivity.class).setup().get();
+        AudioBlogListFragment misc = AudioBlogListFragment.newInstance(SectionsPagerAdapter.EBlogName.ETab5);
+        List<BlogDetailsItem> parsed = ReflectionHelpers.getField(misc, "mArray");
+        assertTrue(until(() -> !parsed.isEmpty()));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, misc).commitNow();
+        assertEquals(3, ((RecyclerView) misc.getView().findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, misc.getView().findViewById(R.id.progress_bar_rlayouts).getVisibility());
     }
 
     @Test

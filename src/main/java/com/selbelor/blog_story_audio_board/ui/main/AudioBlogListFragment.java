@@ -46,8 +46,8 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
     View mView = null;
     private int mColumnCount = 1;
     /**
-     * Tracks whether a view was created before, so a recreated view can hide the loading overlay
-     * right away.
+     * Tracks whether a view was created or a list parsed before, so a later view can hide the
+     * loading overlay right away.
      */
     boolean mIsOnCreateCalled = false;
     private int mSelectedIndex = 0;
@@ -103,9 +103,13 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
                 } catch(Exception e)
                 {
                     e.printStackTrace();
-                    // On a parse failure, the overlay is hidden and the no-data text shown.
-                    mView.findViewById(R.id.textNoData).setVisibility(View.VISIBLE);
-                    mView.findViewById(R.id.progress_bar_rlayouts).setVisibility(View.GONE);
+                    // On a parse failure, the overlay is hidden and the no-data text shown, now or
+                    // when the view is made.
+                    mIsOnCreateCalled = true;
+                    if (mView != null) {
+                        mView.findViewById(R.id.textNoData).setVisibility(View.VISIBLE);
+                        mView.findViewById(R.id.progress_bar_rlayouts).setVisibility(View.GONE);
+                    }
                 }
 
             }
@@ -170,8 +174,12 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
                 }
         }
 
-        // This needs onCreateView to have run already, because the adapter and list view are made
-        // there.
+        // Parsed before onCreateView: that view then shows the list and no overlay, as a recreated
+        // view does.
+        if (mView == null) {
+            mIsOnCreateCalled = true;
+            return;
+        }
         mAdapter.AddItems(mArray,mBlogName);
         mRecycleView.getAdapter().notifyDataSetChanged();
 
@@ -265,9 +273,9 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_blog_list_audio, container, false);
 
-        // On the first view, the no-data text stays hidden until parsing decides; a recreated view
-        // shows it from the items already loaded.
-        if(mView == null)
+        // On the first view before any parse, the no-data text stays hidden until parsing decides;
+        // a later view shows it from the items already loaded.
+        if(!mIsOnCreateCalled)
         {
             view.findViewById(R.id.textNoData).setVisibility(View.GONE);
         }
