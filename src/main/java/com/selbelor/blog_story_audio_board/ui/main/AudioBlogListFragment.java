@@ -187,6 +187,11 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
         {
             mView.findViewById(R.id.textNoData).setVisibility(View.VISIBLE);
         }
+        else
+        {
+            // A view made while the download was pending showed the no-data text.
+            mView.findViewById(R.id.textNoData).setVisibility(View.GONE);
+        }
         mView.findViewById(R.id.progress_bar_rlayouts).setVisibility(View.GONE);
     }
 
