@@ -28,6 +28,7 @@ import com.selbelor.shrigurugranthsahibji.ui.utility.MmitUtilityHandler;
 import com.selbelor.webservice.model.ConfigDataModel;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class AdsFullScreenTest {
     @BeforeClass
     public static void server() throws Exception {
         AppServer.start();
+    }
+
+    /** This test's app asks the server for its config; a config left by an earlier test goes. */
+    @Before
+    public void forget() {
+        MyApplication.mConfigDetails = new ConfigDataModel();
     }
 
     @After
