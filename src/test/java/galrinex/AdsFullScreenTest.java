@@ -235,11 +235,11 @@ public class AdsFullScreenTest {
         config().response1.adswaittime = 1;
         AdsFullScreen ads = withLoadedAd(activity);
         boolean[] closed = {false};
+        long start = System.currentTimeMillis();
         ads.showFullScreenAdsFromActivity(activity, () -> closed[0] = true);
         idle();
         assertTrue(closed[0]);
         assertTrue(ads.mWaitForNextAd);
-        long start = System.currentTimeMillis();
         while (ads.mWaitForNextAd && System.currentTimeMillis() - start < 5000) {
             Thread.sleep(20);
         }
@@ -247,12 +247,12 @@ public class AdsFullScreenTest {
         assertTrue("waited " + waited, waited >= 900 && waited < 3000);
 
         boolean[] refused = {false};
+        start = System.currentTimeMillis();
         ads.showFullScreenActivity(activity, shown -> { });
         assertEquals(BlackAdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ads.showFullScreenActivity(activity, shown -> refused[0] = !shown);
         assertTrue(refused[0]);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        start = System.currentTimeMillis();
         Intent again = null;
         while (again == null && System.currentTimeMillis() - start < 8000) {
             Thread.sleep(100);
