@@ -363,7 +363,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity implements YouTubeP
 	}
 
 	@Override
-	public void onInitializationFailure(YouTubePlayer.Provider arg0, YouTubeInitializationResult arg1)
+	public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result)
 	{
 	}
 
