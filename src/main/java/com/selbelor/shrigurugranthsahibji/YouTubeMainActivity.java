@@ -255,11 +255,9 @@ public class YouTubeMainActivity extends YouTubeBaseActivity implements YouTubeP
 	 */
 	public String getHTML(String videoId) {
 
-		String frameVideo = "<div style=\"position: relative; height: 0; padding-top: 56%; overflow: hidden; max-width: 100%;\">\n" +
+		return "<div style=\"position: relative; height: 0; padding-top: 56%; overflow: hidden; max-width: 100%;\">\n" +
 				"  <iframe src=\"https://www.youtube.com/embed/" + Uri.encode(videoId) + "\" frameborder=\"0\" allowfullscreen style=\"position: absolute; top: 0; left: 0; width: 100%; height: 100%;\"></iframe>\n" +
 				"</div>";
-
-		return frameVideo;
 	}
 
 	@Override
