@@ -173,32 +173,32 @@ public class SplashMainActivity extends AppCompatActivity
 		{
 			if (getIntent().getExtras().getString("blog") != null) //Check if it is Blog URI
 			{
-				MyApplication.handleAppLaunchAd(this, ad_message ->
+				MyApplication.handleAppLaunchAd(this, adLoaded ->
 				{
 					// The ad callback may arrive off the UI thread, so the launch after the
 					// interstitial is posted back with runOnUiThread.
-					if (ad_message)
-						MyApplication.showInterstialAdForLaunch(this, ad_message1 -> SplashMainActivity.this.runOnUiThread(() -> LaunchBlogActivity()));
+					if (adLoaded)
+						MyApplication.showInterstialAdForLaunch(this, completed -> SplashMainActivity.this.runOnUiThread(() -> LaunchBlogActivity()));
 					else
 						LaunchBlogActivity();
 				});
 
 			} else if (getIntent().getExtras().getString("audio") != null) //Check if it is Audio URI
 			{
-				MyApplication.handleAppLaunchAd(this, ad_message ->
+				MyApplication.handleAppLaunchAd(this, adLoaded ->
 				{
-					if (ad_message)
-						MyApplication.showInterstialAdForLaunch(this, ad_message1 -> SplashMainActivity.this.runOnUiThread(() -> LaunchAudioPlayerActivity()));
+					if (adLoaded)
+						MyApplication.showInterstialAdForLaunch(this, completed -> SplashMainActivity.this.runOnUiThread(() -> LaunchAudioPlayerActivity()));
 					else
 						LaunchAudioPlayerActivity();
 				});
 
 			} else if (getIntent().getExtras().getString("greetings") != null) //Check if it is Greetings URI
 			{
-				MyApplication.handleAppLaunchAd(this, ad_message ->
+				MyApplication.handleAppLaunchAd(this, adLoaded ->
 				{
-					if (ad_message)
-						MyApplication.showInterstialAdForLaunch(this, ad_message1 -> SplashMainActivity.this.runOnUiThread(() -> LaunchGreetings()));
+					if (adLoaded)
+						MyApplication.showInterstialAdForLaunch(this, completed -> SplashMainActivity.this.runOnUiThread(() -> LaunchGreetings()));
 					else
 						LaunchGreetings();
 				});
@@ -214,31 +214,31 @@ public class SplashMainActivity extends AppCompatActivity
 
 			} else if (getIntent().getExtras().getString("id") != null) //Check if it is YouTube URI
 			{
-				MyApplication.handleAppLaunchAd(this, ad_message ->
+				MyApplication.handleAppLaunchAd(this, adLoaded ->
 				{
-					if (ad_message)
-						MyApplication.showInterstialAdForLaunch(this, ad_message1 -> SplashMainActivity.this.runOnUiThread(() -> LaunchYouTubeActivity(getIntent().getExtras().getString("id"))));
+					if (adLoaded)
+						MyApplication.showInterstialAdForLaunch(this, completed -> SplashMainActivity.this.runOnUiThread(() -> LaunchYouTubeActivity(getIntent().getExtras().getString("id"))));
 					else
 						LaunchYouTubeActivity(getIntent().getExtras().getString("id"));
 				});
 			} else
 			{
-				MyApplication.handleAppLaunchAd(this, ad_message ->
+				MyApplication.handleAppLaunchAd(this, adLoaded ->
 				{
-					if (ad_message)
-						MyApplication.showInterstialAdForLaunch(this, ad_message1 -> SplashMainActivity.this.runOnUiThread(() -> launchMainActivity()));
+					if (adLoaded)
+						MyApplication.showInterstialAdForLaunch(this, completed -> SplashMainActivity.this.runOnUiThread(() -> launchMainActivity()));
 					else
 						launchMainActivity();
 				});
 			}
 		} else
 		{
-			MyApplication.handleAppLaunchAd(this, ad_message ->
+			MyApplication.handleAppLaunchAd(this, adLoaded ->
 			{
-				if (ad_message)
+				if (adLoaded)
 				{
 					Log.w("adcheck", "Adloaded");
-					MyApplication.showInterstialAdForLaunch(this, ad_message1 -> SplashMainActivity.this.runOnUiThread(() -> launchMainActivity()));
+					MyApplication.showInterstialAdForLaunch(this, completed -> SplashMainActivity.this.runOnUiThread(() -> launchMainActivity()));
 				} else
 				{
 					Log.w("adcheck", "AdNotloaded");

@@ -424,7 +424,7 @@ public class YouTubeMainActivity extends YouTubeBaseActivity implements YouTubeP
 
 			// The back key is always consumed. Leaving happens only in the ad callback, after the
 			// interstitial is shown or skipped.
-			MyApplication.showInterstialAd(this, ad_message ->
+			MyApplication.showInterstialAd(this, completed ->
 			{
 
 				// The flag is cleared before the exit dialog starts, so a later back press just
