@@ -1,6 +1,5 @@
 package com.selbelor.shrigurugranthsahibji;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -342,11 +341,11 @@ public class ActivityShareGurubani extends AppCompatActivity implements View.OnC
      * Shares a screenshot of the given view together with a store link built from this package's
      * name.
      */
-    public void ShareImage(Context m, View mviewl) {
+    public void ShareImage(Context context, View view) {
 
         MmitUtilityHandler.onShareOnePhoto(this, "", "SGGS Message for you. App Powered by SampleTales.example\n"
-                + "Download App \n" + "https://play.google.com/store/apps/details?id=" + ((Activity) m).getPackageName()
-                + "\n" + "Subscribe Us \n" + "-" + "https://www.youtube.com/channel/YOUR_CHANNEL_ID?sub_confirmation=1", "hi", getScreenShot(mviewl));
+                + "Download App \n" + "https://play.google.com/store/apps/details?id=" + context.getPackageName()
+                + "\n" + "Subscribe Us \n" + "-" + "https://www.youtube.com/channel/YOUR_CHANNEL_ID?sub_confirmation=1", "hi", getScreenShot(view));
     }
 
     private int getBackgroundResourceId() {
