@@ -205,7 +205,7 @@ public class ExitActvityDialog extends AppCompatActivity implements View.OnClick
                     @Override
                     public void run() {
                         try {
-                            String json = String.valueOf(response.replace("https", "http"));
+                            String json = response.replace("https", "http");
                             JSONObject data = new JSONObject(json);
                             data.getString("totalGreetings");
 
@@ -287,15 +287,12 @@ public class ExitActvityDialog extends AppCompatActivity implements View.OnClick
         if (id == R.id.rate1 || id == R.id.rate2 || id == R.id.rate3) {
 
             MmitUtilityHandler.setInt(ExitActvityDialog.this, 1, "is_rated");
-            MmitUtilityHandler utilityHandler = new MmitUtilityHandler();
-            utilityHandler.LaunchEmail(ExitActvityDialog.this, "support@appmaker.example", "Feedback of SGGS", "", "");
+            MmitUtilityHandler.LaunchEmail(ExitActvityDialog.this, "support@appmaker.example", "Feedback of SGGS", "", "");
         } else if (id == R.id.rate4 || id == R.id.rate5) {
             MmitUtilityHandler.setInt(this, 1, "is_rated");
-            MmitUtilityHandler utilityHandler = new MmitUtilityHandler();
-            utilityHandler.openAppRating(ExitActvityDialog.this);
+            MmitUtilityHandler.openAppRating(ExitActvityDialog.this);
         } else if (id == R.id.more_apps) {
-            MmitUtilityHandler utilityHandler = new MmitUtilityHandler();
-            utilityHandler.OpenBrowser(this, "http://www.appmaker.example/moreapp.php?pub=appmaker");
+            MmitUtilityHandler.OpenBrowser(this, "http://www.appmaker.example/moreapp.php?pub=appmaker");
         } else if (id == R.id.exit_app) {
             finishAffinity();
         } else if (id == R.id.support_us) {
