@@ -67,9 +67,7 @@ public class GreetingsActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         try {
-                        String json = String.valueOf(response);
-
-                        GreetingsActivity.this.parseJson(json);
+                        GreetingsActivity.this.parseJson(response);
                         int randomPos = getRandomNumber(0, mYouTubeUrl.size() - 1);
                             selectedUrl = mYouTubeUrl.get(randomPos).youtubeUrl;
 
@@ -103,14 +101,13 @@ public class GreetingsActivity extends AppCompatActivity {
         if (selectedUrl.length() <= 2) {
             startActivity(new Intent(this, YouTubeMainActivity.class));
         } else {
-            String selectedUrl1 = selectedUrl;
-            MmitUtilityHandler.setString(this, selectedUrl1, selectedUrl1);
+            MmitUtilityHandler.setString(this, selectedUrl, selectedUrl);
 
-            if (selectedUrl1.contains("com.")) {
-                String appid = selectedUrl1.substring(selectedUrl1.indexOf("=") + 1, selectedUrl1.length());
+            if (selectedUrl.contains("com.")) {
+                String appid = selectedUrl.substring(selectedUrl.indexOf("=") + 1, selectedUrl.length());
                 openPlayStore(appid);
-            } else if (selectedUrl1.contains("https://www.youtube.com")) {
-                YouTubeMainActivity.mYouTubeId = selectedUrl1.substring(selectedUrl1.indexOf("=") + 1, selectedUrl1.length());
+            } else if (selectedUrl.contains("https://www.youtube.com")) {
+                YouTubeMainActivity.mYouTubeId = selectedUrl.substring(selectedUrl.indexOf("=") + 1, selectedUrl.length());
                 startActivity(new Intent(this, YouTubeMainActivity.class));
             }
         }

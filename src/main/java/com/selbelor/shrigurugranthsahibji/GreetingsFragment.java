@@ -94,12 +94,10 @@ public class GreetingsFragment extends Fragment {
     }
 
     void downloadImage(Activity activity, String url) {
-        String finalUrl = url;
-
         progress.show();
         progress.setTitle("Processing...");
         ImageDownloadHandler imageDownloadHandler = new
-                ImageDownloadHandler(finalUrl, new IImageDownloader() {
+                ImageDownloadHandler(url, new IImageDownloader() {
 
                     @Override
                     public void downloadComplted(Bitmap bitmap) {
