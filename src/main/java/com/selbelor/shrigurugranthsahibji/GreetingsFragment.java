@@ -116,8 +116,8 @@ public class GreetingsFragment extends Fragment {
         String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), image, "title" + System.currentTimeMillis(), null);
         String myPackageName = getActivity().getPackageName();
         String link = "https://play.google.com/store/apps/details?id=" + myPackageName;
-        String link1 = "https://www.youtube.com/channel/CHANNEL_ID?sub_confirmation=1";
-        String shareText = "SGGS Message for you. App Powered by AppMaker.example\nDownload App \n" + link + "\nSubscribe Us \n-" + link1;
+        String youtubeLink = "https://www.youtube.com/channel/CHANNEL_ID?sub_confirmation=1";
+        String shareText = "SGGS Message for you. App Powered by AppMaker.example\nDownload App \n" + link + "\nSubscribe Us \n-" + youtubeLink;
         // Without a saved image (the insert failed) only the text is shared.
         Uri uri = path == null ? null : Uri.parse(path);
         Intent share = new Intent(Intent.ACTION_SEND);
