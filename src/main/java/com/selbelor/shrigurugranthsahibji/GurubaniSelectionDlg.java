@@ -20,8 +20,8 @@ public class GurubaniSelectionDlg extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         OptionsDialog.ELanuage language = OptionsDialog.getSelectedItem(this);
         SggsFragment.mPunjabiAndEnglish.clear();
-        for (SggsFragment.DataObject obj : SggsFragment.mArrayList) {
-            SggsFragment.mPunjabiAndEnglish.add(GetText(obj, language));
+        for (SggsFragment.DataObject verse : SggsFragment.mArrayList) {
+            SggsFragment.mPunjabiAndEnglish.add(GetText(verse, language));
         }
 
         // Added without a view: only its selection dialog is wanted, shown on this screen.
@@ -36,10 +36,10 @@ public class GurubaniSelectionDlg extends AppCompatActivity {
             StringBuilder hindi = new StringBuilder();
             for (int i = 0; i < sggsFragment.checkedItems.length; i++) {
                 if (sggsFragment.checkedItems[i]) {
-                    SggsFragment.DataObject obj = SggsFragment.mArrayList.get(i);
-                    punjabi.append(obj.aPunjabi).append("<br>");
-                    english.append(obj.aEnglishLang).append("<br>");
-                    hindi.append(obj.aHindiLang).append("<br>");
+                    SggsFragment.DataObject verse = SggsFragment.mArrayList.get(i);
+                    punjabi.append(verse.aPunjabi).append("<br>");
+                    english.append(verse.aEnglishLang).append("<br>");
+                    hindi.append(verse.aHindiLang).append("<br>");
                 }
             }
             SggsFragment.mPunjabiData = punjabi.toString();
@@ -65,12 +65,12 @@ public class GurubaniSelectionDlg extends AppCompatActivity {
      * The verse as the page of that language shows it: Hindi its Hindi line, Punjabi its Gurmukhi,
      * the others the English translation.
      */
-    static String GetText(SggsFragment.DataObject obj, OptionsDialog.ELanuage language) {
+    static String GetText(SggsFragment.DataObject verse, OptionsDialog.ELanuage language) {
         if (language == OptionsDialog.ELanuage.EHindi) {
-            return obj.aHindiLang;
+            return verse.aHindiLang;
         } else if (language == OptionsDialog.ELanuage.EPunjabi) {
-            return obj.aPunjabi;
+            return verse.aPunjabi;
         }
-        return obj.aEnglishLang;
+        return verse.aEnglishLang;
     }
 }
