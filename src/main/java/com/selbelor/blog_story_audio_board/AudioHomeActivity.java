@@ -245,8 +245,7 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
 
     private boolean checkAudioPermission(String permissionStr) {
         int result = ActivityCompat.checkSelfPermission(this,Manifest.permission.RECORD_AUDIO);
-        boolean checkPermission = result == PackageManager.PERMISSION_GRANTED;
-        return checkPermission;
+        return result == PackageManager.PERMISSION_GRANTED;
     }
     @Override
     public void onRequestPermissionsResult(int requestCode,
@@ -273,7 +272,7 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("channel1",
                     "KOD Dev", NotificationManager.IMPORTANCE_LOW);
-            notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+            notificationManager = getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }

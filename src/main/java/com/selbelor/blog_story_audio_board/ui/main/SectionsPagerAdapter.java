@@ -29,7 +29,6 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // getItem is called to instantiate the fragment for the given page.
-        EBlogName name = EBlogName.ETab1;
         // A position at or beyond the number of enum values throws; getCount keeps it within the
         // five tabs.
         return AudioBlogListFragment.newInstance(EBlogName.values()[position]);
