@@ -93,12 +93,12 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
         // The callback's string argument holds the downloaded response body and is parsed as JSON.
         FileDownloadHandler task = new FileDownloadHandler(URL, getActivity(), new IFileDownloadHandler() {
             @Override
-            public void Callback(String url) {
+            public void Callback(String response) {
 
                 try {
 
-                    Log.w("receiveddata",url);
-                    parseJson(url);
+                    Log.w("receiveddata",response);
+                    parseJson(response);
 
                 } catch(Exception e)
                 {
@@ -129,8 +129,8 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
      * Expects an array whose first object holds a "blog" array. Entries are kept only when their
      * audio URL for the current language is longer than 10 characters.
      */
-    public void parseJson(String url)throws JSONException, UnsupportedEncodingException {
-        JSONArray jsonArray = new JSONArray(url);
+    public void parseJson(String response)throws JSONException, UnsupportedEncodingException {
+        JSONArray jsonArray = new JSONArray(response);
         JSONObject jsonObject = jsonArray.getJSONObject(0);
         JSONArray jsonArray1 = jsonObject.getJSONArray("blog");
 
