@@ -132,33 +132,33 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
     public void parseJson(String response)throws JSONException, UnsupportedEncodingException {
         JSONArray jsonArray = new JSONArray(response);
         JSONObject jsonObject = jsonArray.getJSONObject(0);
-        JSONArray jsonArray1 = jsonObject.getJSONArray("blog");
+        JSONArray blogArray = jsonObject.getJSONArray("blog");
 
-        for (int  i = 0 ; i <jsonArray1.length() ;i++)
+        for (int  i = 0 ; i <blogArray.length() ;i++)
         {
-            JSONObject Object = jsonArray1.getJSONObject(i);
+            JSONObject blogObject = blogArray.getJSONObject(i);
 
             BlogDetailsItem item = new BlogDetailsItem();
-            item.mImageUrl =  Object.getString("imageurl");
-            item.mVideoCateogry =  Object.getString("video_category");
+            item.mImageUrl =  blogObject.getString("imageurl");
+            item.mVideoCateogry =  blogObject.getString("video_category");
 
-            item.mTitle =  Object.getString("title");
-            item.mDate = Object.getString("rdate");
-            item.mYouTubeID = Object.getString("ytid");
+            item.mTitle =  blogObject.getString("title");
+            item.mDate = blogObject.getString("rdate");
+            item.mYouTubeID = blogObject.getString("ytid");
 
             // Hindi uses "audiourl"; every other language reads "punjabi_audio".
             if(AudioHomeActivity.mLanguage.contains("hindi")) {
-                item.mAudioUrl = Object.getString("audiourl");
+                item.mAudioUrl = blogObject.getString("audiourl");
             }
             else
             {
-                item.mAudioUrl = Object.getString("punjabi_audio");
+                item.mAudioUrl = blogObject.getString("punjabi_audio");
             }
 
-               Object.getString("fulltext");
+               blogObject.getString("fulltext");
 
             // The full text is Base64-decoded UTF-8.
-            item.mFullText =  new String(Base64.decode(Object.getString("fulltext"), Base64.DEFAULT),"UTF-8");
+            item.mFullText =  new String(Base64.decode(blogObject.getString("fulltext"), Base64.DEFAULT),"UTF-8");
             // Protocol-relative embed links get an explicit https scheme.
             item.mFullText = item.mFullText.replace("//www.youtube.com/embed/", "https://www.youtube.com/embed/");
 
