@@ -279,7 +279,7 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
         }
     }
 
-    public boolean PlayAudio(int index, ArrayList<BlogDetailsItem> array, boolean test, IAudioPlayerStaus audioPlayerStaus) {
+    public boolean PlayAudio(int index, ArrayList<BlogDetailsItem> array, boolean wasPlaying, IAudioPlayerStaus audioPlayerStaus) {
         Log.w("bhaveshinside0","startMediaPlayer Start");
         // This must be computed before mLastSelectedIndex is overwritten on the next line, or the
         // second-tap-stops check can never be true.

@@ -304,8 +304,8 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
         }
 
         // Taps are ignored with a toast while audio is loading. Otherwise the row's state is
-        // flipped: val is whether the row was playing.
-        mAdapter = new AudioBlogAdapter((int index, boolean val) -> {
+        // flipped: wasPlaying is whether the row was playing.
+        mAdapter = new AudioBlogAdapter((int index, boolean wasPlaying) -> {
 
             if(mIsAudioLoading)
             {
@@ -314,9 +314,9 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
             }
             else {
                 mSelectedIndex = index;
-                AudioHomeActivity.mMainActivity.PlayAudio(index, mArray, val, this);
-                mLastPlayedStatus = !val;
-                mAdapter.setPlayPauseArray(index, !val);
+                AudioHomeActivity.mMainActivity.PlayAudio(index, mArray, wasPlaying, this);
+                mLastPlayedStatus = !wasPlaying;
+                mAdapter.setPlayPauseArray(index, !wasPlaying);
                 mRecycleView.getAdapter().notifyDataSetChanged();
             }
         });
