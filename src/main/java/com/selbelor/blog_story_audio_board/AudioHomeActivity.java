@@ -790,8 +790,8 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
      */
     void showPlayControl() {
         binding.playerArea.setVisibility(View.VISIBLE);
-        View mReplyView = binding.playerArea;
-        mReplyView.animate()
+        View playerView = binding.playerArea;
+        playerView.animate()
                 .translationY(0)
                 .alpha(1.0f)
                 .setDuration(300)
