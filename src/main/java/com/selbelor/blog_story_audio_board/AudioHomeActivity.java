@@ -245,8 +245,7 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
 
     private boolean checkAudioPermission(String permissionStr) {
         int result = ActivityCompat.checkSelfPermission(this,Manifest.permission.RECORD_AUDIO);
-        boolean checkPermission = result == PackageManager.PERMISSION_GRANTED;
-        return checkPermission;
+        return result == PackageManager.PERMISSION_GRANTED;
     }
     @Override
     public void onRequestPermissionsResult(int requestCode,
@@ -273,14 +272,14 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("channel1",
                     "KOD Dev", NotificationManager.IMPORTANCE_LOW);
-            notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+            notificationManager = getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
         }
     }
 
-    public boolean PlayAudio(int index, ArrayList<BlogDetailsItem> array, boolean test, IAudioPlayerStaus audioPlayerStaus) {
+    public boolean PlayAudio(int index, ArrayList<BlogDetailsItem> array, boolean wasPlaying, IAudioPlayerStaus audioPlayerStaus) {
         Log.w("bhaveshinside0","startMediaPlayer Start");
         // This must be computed before mLastSelectedIndex is overwritten on the next line, or the
         // second-tap-stops check can never be true.
@@ -791,8 +790,8 @@ public class AudioHomeActivity extends AppCompatActivity implements Playable , A
      */
     void showPlayControl() {
         binding.playerArea.setVisibility(View.VISIBLE);
-        View mReplyView = binding.playerArea;
-        mReplyView.animate()
+        View playerView = binding.playerArea;
+        playerView.animate()
                 .translationY(0)
                 .alpha(1.0f)
                 .setDuration(300)

@@ -93,12 +93,12 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
         // The callback's string argument holds the downloaded response body and is parsed as JSON.
         FileDownloadHandler task = new FileDownloadHandler(URL, getActivity(), new IFileDownloadHandler() {
             @Override
-            public void Callback(String url) {
+            public void Callback(String response) {
 
                 try {
 
-                    Log.w("receiveddata",url);
-                    parseJson(url);
+                    Log.w("receiveddata",response);
+                    parseJson(response);
 
                 } catch(Exception e)
                 {
@@ -129,36 +129,36 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
      * Expects an array whose first object holds a "blog" array. Entries are kept only when their
      * audio URL for the current language is longer than 10 characters.
      */
-    public void parseJson(String url)throws JSONException, UnsupportedEncodingException {
-        JSONArray jsonArray = new JSONArray(url);
+    public void parseJson(String response)throws JSONException, UnsupportedEncodingException {
+        JSONArray jsonArray = new JSONArray(response);
         JSONObject jsonObject = jsonArray.getJSONObject(0);
-        JSONArray jsonArray1 = jsonObject.getJSONArray("blog");
+        JSONArray blogArray = jsonObject.getJSONArray("blog");
 
-        for (int  i = 0 ; i <jsonArray1.length() ;i++)
+        for (int  i = 0 ; i <blogArray.length() ;i++)
         {
-            JSONObject Object = jsonArray1.getJSONObject(i);
+            JSONObject blogObject = blogArray.getJSONObject(i);
 
             BlogDetailsItem item = new BlogDetailsItem();
-            item.mImageUrl =  Object.getString("imageurl");
-            item.mVideoCateogry =  Object.getString("video_category");
+            item.mImageUrl =  blogObject.getString("imageurl");
+            item.mVideoCateogry =  blogObject.getString("video_category");
 
-            item.mTitle =  Object.getString("title");
-            item.mDate = Object.getString("rdate");
-            item.mYouTubeID = Object.getString("ytid");
+            item.mTitle =  blogObject.getString("title");
+            item.mDate = blogObject.getString("rdate");
+            item.mYouTubeID = blogObject.getString("ytid");
 
             // Hindi uses "audiourl"; every other language reads "punjabi_audio".
             if(AudioHomeActivity.mLanguage.contains("hindi")) {
-                item.mAudioUrl = Object.getString("audiourl");
+                item.mAudioUrl = blogObject.getString("audiourl");
             }
             else
             {
-                item.mAudioUrl = Object.getString("punjabi_audio");
+                item.mAudioUrl = blogObject.getString("punjabi_audio");
             }
 
-               Object.getString("fulltext");
+               blogObject.getString("fulltext");
 
             // The full text is Base64-decoded UTF-8.
-            item.mFullText =  new String(Base64.decode(Object.getString("fulltext"), Base64.DEFAULT),"UTF-8");
+            item.mFullText =  new String(Base64.decode(blogObject.getString("fulltext"), Base64.DEFAULT),"UTF-8");
             // Protocol-relative embed links get an explicit https scheme.
             item.mFullText = item.mFullText.replace("//www.youtube.com/embed/", "https://www.youtube.com/embed/");
 
@@ -304,8 +304,8 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
         }
 
         // Taps are ignored with a toast while audio is loading. Otherwise the row's state is
-        // flipped: val is whether the row was playing.
-        mAdapter = new AudioBlogAdapter((int index, boolean val) -> {
+        // flipped: wasPlaying is whether the row was playing.
+        mAdapter = new AudioBlogAdapter((int index, boolean wasPlaying) -> {
 
             if(mIsAudioLoading)
             {
@@ -314,9 +314,9 @@ public class AudioBlogListFragment extends Fragment implements IAudioPlayerStaus
             }
             else {
                 mSelectedIndex = index;
-                AudioHomeActivity.mMainActivity.PlayAudio(index, mArray, val, this);
-                mLastPlayedStatus = !val;
-                mAdapter.setPlayPauseArray(index, !val);
+                AudioHomeActivity.mMainActivity.PlayAudio(index, mArray, wasPlaying, this);
+                mLastPlayedStatus = !wasPlaying;
+                mAdapter.setPlayPauseArray(index, !wasPlaying);
                 mRecycleView.getAdapter().notifyDataSetChanged();
             }
         });
