@@ -151,8 +151,7 @@ public class FragmentStoryBoard extends Fragment
 
     public static FragmentStoryBoard newInstance(SectionsPagerAdapter.EBlogName eBlogName)
     {
-        FragmentStoryBoard fragment = new FragmentStoryBoard(eBlogName);
-        return fragment;
+        return new FragmentStoryBoard(eBlogName);
     }
 
 

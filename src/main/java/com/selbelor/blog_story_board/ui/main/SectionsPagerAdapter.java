@@ -29,13 +29,8 @@ public class SectionsPagerAdapter extends FragmentPagerAdapter
     @Override
     public Fragment getItem(int position)
     {
-        Fragment f;
-        EBlogName feBlogName = EBlogName.ETab1;
-
         // Position maps straight to the enum order, so it must stay below getCount, which is 5.
-        f = FragmentStoryBoard.newInstance(EBlogName.values()[position]);
-
-        return f;
+        return FragmentStoryBoard.newInstance(EBlogName.values()[position]);
     }
 
 
