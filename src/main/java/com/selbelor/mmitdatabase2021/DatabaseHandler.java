@@ -42,12 +42,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
-        arg0.execSQL(QueryUrls.CREATE_TABLE);
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL(QueryUrls.CREATE_TABLE);
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int version_old, int current_version) {
+    public void onUpgrade(SQLiteDatabase db, int version_old, int current_version) {
 
     }
 
