@@ -391,9 +391,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String lQuery="SELECT  * FROM " + QueryUrls.TABLE_NAME+" WHERE questiontype="+a_Type;
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String selectQuery = lQuery;
-
-        Cursor cursor = db.rawQuery(selectQuery, null);
+        Cursor cursor = db.rawQuery(lQuery, null);
         cursor.moveToFirst();
 
         int k = cursor.getCount();
@@ -408,9 +406,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String lQuery="SELECT  * FROM " + QueryUrls.TABLE_NAME+" WHERE questiontype="+a_Type+" AND Istruthordare="+a_IsTruthOrDare;
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String selectQuery = lQuery;
-
-        Cursor cursor = db.rawQuery(selectQuery, null);
+        Cursor cursor = db.rawQuery(lQuery, null);
         cursor.moveToFirst();
 
         int k = cursor.getCount();
