@@ -117,24 +117,24 @@ public class MmitSettingsDialog {
             public void run() {
                 // The order of these labels fixes the "which" index handled in the switch below,
                 // so adding or moving a label shifts every case after it.
-                String lOpt1 = "More Apps,Like Us,Share App,Rate Us";
+                String lOptions = "More Apps,Like Us,Share App,Rate Us";
                 // Test mode adds two more entries, indices 6 and 7; without it the list ends at
                 // index 5, so cases 6 and 7 are only reachable in test mode.
                 if (MmitNotificationHandler.GetTestMode(aContext).contains("1") && MmitNotificationHandler.IsNotificaitonEnabled(aContext))
-                    lOpt1 = lOpt1 + "," + "Notification On,Privacy Policy,Disable Test Mode,Send Notification";
+                    lOptions = lOptions + "," + "Notification On,Privacy Policy,Disable Test Mode,Send Notification";
                 else if (MmitNotificationHandler.GetTestMode(aContext).contains("1") && !MmitNotificationHandler.IsNotificaitonEnabled(aContext))
-                    lOpt1 = lOpt1 + "," + "Notification Off,Privacy Policy,Disable Test Mode,Send Notification";
+                    lOptions = lOptions + "," + "Notification Off,Privacy Policy,Disable Test Mode,Send Notification";
                 else if (MmitNotificationHandler.IsNotificaitonEnabled(aContext))
-                    lOpt1 = lOpt1 + "," + "Notification On,Privacy Policy";
+                    lOptions = lOptions + "," + "Notification On,Privacy Policy";
                 else
-                    lOpt1 = lOpt1 + "," + "Notification Off,Privacy Policy";
+                    lOptions = lOptions + "," + "Notification Off,Privacy Policy";
                 AlertDialog.Builder builderSingle = new AlertDialog.Builder(new ContextThemeWrapper(aContext, R.style.AlertDialogCustom));
                 builderSingle.setTitle("Settings");
                 final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(aContext, android.R.layout.simple_list_item_1);
 
                 // Splitting on commas means no label may contain a comma, or it would become two
                 // entries.
-                String[] outputStrArr = lOpt1.split(",");
+                String[] outputStrArr = lOptions.split(",");
                 for (int i = 0; i < outputStrArr.length; i++) {
                     arrayAdapter.add(outputStrArr[i]);
                 }
@@ -278,8 +278,8 @@ public class MmitSettingsDialog {
                                 }
                             }
                         });
-                AlertDialog alert11 = builderSingle.create();
-                alert11.show();
+                AlertDialog alert = builderSingle.create();
+                alert.show();
             }
         });
     }
