@@ -39,14 +39,14 @@ public class MmitJsonParser
 	 Activity mActivity ; 
 	 IYouTubeParsedCallback mCallback= null ; 
 	 final String VIDEO_JSON_FILE_NAME = "videojson.json";
-	 public YouTubeMainActivity.ETabType  mIsNews = YouTubeMainActivity.ETabType.EPopular ;
+	 public YouTubeMainActivity.ETabType  mTabType = YouTubeMainActivity.ETabType.EPopular ;
 
 	/**
 	 * Starts the download at once, so the callback must be ready before construction.
 	 */
-	public MmitJsonParser(Activity activity,IYouTubeParsedCallback callback , YouTubeMainActivity.ETabType isNews)
+	public MmitJsonParser(Activity activity,IYouTubeParsedCallback callback , YouTubeMainActivity.ETabType tabType)
 	{
-		this.mIsNews = isNews;
+		this.mTabType = tabType;
 		mActivity = activity ;
 		mCallback  = callback ;
 
@@ -54,8 +54,8 @@ public class MmitJsonParser
 
 		// An empty string means no cache file or an unreadable one, and the version lookup is
 		// skipped.
-		String str = readFile() ;
-		if(str.length() != 0) {
+		String cachedFeed = readFile() ;
+		if(cachedFeed.length() != 0) {
 			try {
 				// The cache is stored wrapped in brackets, so element 0 is the whole feed object.
 				JSONArray parentAray = new JSONArray(readFile().toString());
@@ -263,7 +263,7 @@ public class MmitJsonParser
 
     				// parsingCompleted can follow a parsingFailed raised inside parseMainNews for
     				// the same download.
-    				mCallback.parsingCompleted(YouTubeListItem.getYouTubeItemsArray(mIsNews));
+    				mCallback.parsingCompleted(YouTubeListItem.getYouTubeItemsArray(mTabType));
     				
 
     			} catch (Exception e) {
