@@ -71,7 +71,7 @@ public class AdsFullScreen extends FullScreenContentCallback {
         adRequest = new AdRequest.Builder().build();
     }
 
-    public static void Initialize1(Context mContext) {
+    public static void Initialize(Context mContext) {
 
         MobileAds.initialize(mContext, new OnInitializationCompleteListener() {
             @Override
@@ -439,10 +439,10 @@ public class AdsFullScreen extends FullScreenContentCallback {
 
 
     /**
-     * Reports through aCallback1 whether an ad became ready. aCallback1 may be null. After loading
+     * Reports through aCallback whether an ad became ready. aCallback may be null. After loading
      * starts, the callback runs on a background thread, not the UI thread.
      */
-    public void loadFullScreenAdStart(Activity mContext, IAdsLoadedOrFailedToLoad aCallback1) {
+    public void loadFullScreenAdStart(Activity mContext, IAdsLoadedOrFailedToLoad aCallback) {
 
 
         int mIsFirsTime = MmitUtilityHandler.getInt(mContext, 0, "isfirsttime");
@@ -457,8 +457,8 @@ public class AdsFullScreen extends FullScreenContentCallback {
 
 
 
-            if (aCallback1 != null) {
-                aCallback1.adNotLoaded();
+            if (aCallback != null) {
+                aCallback.adNotLoaded();
             }
 
             return;
@@ -467,8 +467,8 @@ public class AdsFullScreen extends FullScreenContentCallback {
 
         if (MyApplication.mConfigDetails.isAppBlocked || isAppFull(mContext)) {
 
-            if (aCallback1 != null) {
-                aCallback1.adNotLoaded();
+            if (aCallback != null) {
+                aCallback.adNotLoaded();
             }
 
             return;
@@ -522,14 +522,14 @@ public class AdsFullScreen extends FullScreenContentCallback {
 
                 // The answer comes from the ad state after the loop, not from why the loop ended.
                 if (mInterstitialAd == null && !IsApplovinReady()) {
-                    if (aCallback1 != null) {
+                    if (aCallback != null) {
                         Log.w("adcheck8", "4");
-                        aCallback1.adNotLoaded();
+                        aCallback.adNotLoaded();
                     }
                 } else {
                     Log.w("adcheck7", "3");
-                    if (aCallback1 != null) {
-                        aCallback1.adLoaded();
+                    if (aCallback != null) {
+                        aCallback.adLoaded();
                     }
                 }
 

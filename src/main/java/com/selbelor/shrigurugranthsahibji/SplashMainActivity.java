@@ -68,7 +68,7 @@ public class SplashMainActivity extends AppCompatActivity
 
 		ImageView splash_image = (ImageView) findViewById(R.id.logo_image);
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-		AdsFullScreen.Initialize1(getApplicationContext());
+		AdsFullScreen.Initialize(getApplicationContext());
 		splash_image.startAnimation(anim);
 
 
