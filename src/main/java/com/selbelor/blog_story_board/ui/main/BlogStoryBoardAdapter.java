@@ -48,9 +48,9 @@ public class BlogStoryBoardAdapter extends RecyclerView.Adapter<BlogStoryBoardAd
      * The list is stored by reference, not copied; callers must call notifyDataSetChanged
      * themselves.
      */
-    public void AddItems(List<BlogDetailsItem> mArray, SectionsPagerAdapter.EBlogName EBlogName)
+    public void AddItems(List<BlogDetailsItem> mArray, SectionsPagerAdapter.EBlogName blogName)
     {
-        this.mBlogName = EBlogName;
+        this.mBlogName = blogName;
         this.mValues = mArray;
     }
 
