@@ -42,12 +42,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase arg0) {
-        arg0.execSQL(QueryUrls.CREATE_TABLE);
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL(QueryUrls.CREATE_TABLE);
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int version_old, int current_version) {
+    public void onUpgrade(SQLiteDatabase db, int version_old, int current_version) {
 
     }
 
@@ -391,9 +391,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String lQuery="SELECT  * FROM " + QueryUrls.TABLE_NAME+" WHERE questiontype="+a_Type;
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String selectQuery = lQuery;
-
-        Cursor cursor = db.rawQuery(selectQuery, null);
+        Cursor cursor = db.rawQuery(lQuery, null);
         cursor.moveToFirst();
 
         int k = cursor.getCount();
@@ -408,9 +406,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String lQuery="SELECT  * FROM " + QueryUrls.TABLE_NAME+" WHERE questiontype="+a_Type+" AND Istruthordare="+a_IsTruthOrDare;
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String selectQuery = lQuery;
-
-        Cursor cursor = db.rawQuery(selectQuery, null);
+        Cursor cursor = db.rawQuery(lQuery, null);
         cursor.moveToFirst();
 
         int k = cursor.getCount();
