@@ -1,7 +1,7 @@
 package com.selbelor.shrigurugranthsahibji.ui.dbhandler;
 
 /**
- * Schema constants for the "sggs_db" database; DatabaseHandler1 uses QueryUrls1 instead.
+ * Schema constants for the "sggs_db" database; HindiDatabaseHandler uses HindiQueryUrls instead.
  */
 public class QueryUrls {
     // DB stuff

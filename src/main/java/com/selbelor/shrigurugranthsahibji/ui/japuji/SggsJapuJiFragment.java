@@ -42,7 +42,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.selbelor.shrigurugranthsahibji.MainActivity;
 import com.selbelor.shrigurugranthsahibji.R;
 import com.selbelor.shrigurugranthsahibji.ui.dbhandler.DatabaseHandler;
-import com.selbelor.shrigurugranthsahibji.ui.dbhandler.DatabaseHandler1;
+import com.selbelor.shrigurugranthsahibji.ui.dbhandler.HindiDatabaseHandler;
 import com.selbelor.shrigurugranthsahibji.ui.sggs.SggsFragment;
 import com.selbelor.shrigurugranthsahibji.ui.utility.CodeHandler;
 import com.selbelor.shrigurugranthsahibji.ui.utility.MmitUtilityHandler;
@@ -59,7 +59,7 @@ public class SggsJapuJiFragment extends Fragment {
     float y1, y2;
     public boolean mIsSendPageOnTop=true;
     DatabaseHandler mDbHandler=null;
-    DatabaseHandler1 mDbHandlerHindi=null;
+    HindiDatabaseHandler mDbHandlerHindi=null;
     public static
     int mSelectedIndex = 1;
     boolean mIsLeftToRight=false;
@@ -127,7 +127,7 @@ public class SggsJapuJiFragment extends Fragment {
         MmitUtilityHandler.copyFilesToSdCard((Activity) mRoot.getContext());
         mActivity = getActivity();
         mDbHandler = new DatabaseHandler(mRoot.getContext(), null, null, 1);
-        mDbHandlerHindi = new DatabaseHandler1(mRoot.getContext(), null, null, 1);
+        mDbHandlerHindi = new HindiDatabaseHandler(mRoot.getContext(), null, null, 1);
 
         HandlerWebView(mRoot);
         MainActivity.mCallback = () ->{

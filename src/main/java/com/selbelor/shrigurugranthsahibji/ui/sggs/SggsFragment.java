@@ -74,7 +74,7 @@ import com.selbelor.shrigurugranthsahibji.MyApplication;
 import com.selbelor.shrigurugranthsahibji.R;
 import com.selbelor.shrigurugranthsahibji.YouTubeMainActivity;
 import com.selbelor.shrigurugranthsahibji.ui.dbhandler.DatabaseHandler;
-import com.selbelor.shrigurugranthsahibji.ui.dbhandler.DatabaseHandler1;
+import com.selbelor.shrigurugranthsahibji.ui.dbhandler.HindiDatabaseHandler;
 import com.selbelor.shrigurugranthsahibji.ui.japuji.SggsJapuJiFragment;
 import com.selbelor.shrigurugranthsahibji.ui.utility.CodeHandler;
 import com.selbelor.shrigurugranthsahibji.ui.utility.FileDownloadHandler;
@@ -113,7 +113,7 @@ public class SggsFragment extends Fragment {
     private SggsFragmentModel SGGSFragmentModel;
     public boolean mIsSendPageOnTop = true;
     DatabaseHandler mDbHandler = null;
-    DatabaseHandler1 mDbHandlerHindi = null;
+    HindiDatabaseHandler mDbHandlerHindi = null;
     private ProgressBar mProgress;
     Activity mActivity = null;
     PrintJob printJob;
@@ -150,7 +150,7 @@ public class SggsFragment extends Fragment {
         MmitUtilityHandler.copyFilesToSdCard((Activity)mRoot.getContext());
         mActivity = getActivity();
         mDbHandler = new DatabaseHandler(mRoot.getContext(), null, null, 1);
-        mDbHandlerHindi = new DatabaseHandler1(mRoot.getContext(), null, null, 1);
+        mDbHandlerHindi = new HindiDatabaseHandler(mRoot.getContext(), null, null, 1);
         if (isTestEnabled) {
             countinString(ReadAng(mSelectedIndex));
         }

@@ -15,9 +15,9 @@ import android.webkit.WebView;
 import androidx.preference.PreferenceManager;
 
 import com.selbelor.shrigurugranthsahibji.MyApplication;
-import com.selbelor.shrigurugranthsahibji.ui.dbhandler.DatabaseHandler1;
+import com.selbelor.shrigurugranthsahibji.ui.dbhandler.HindiDatabaseHandler;
 import com.selbelor.shrigurugranthsahibji.ui.dbhandler.QueryUrls;
-import com.selbelor.shrigurugranthsahibji.ui.dbhandler.QueryUrls1;
+import com.selbelor.shrigurugranthsahibji.ui.dbhandler.HindiQueryUrls;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,7 +114,7 @@ public class MmitUtilityHandler {
     }
 
     public static String getOnlyStorageDir(Activity context, String albumName) {
-        return DatabaseHandler1.getOnlyStorageDir(context, albumName);
+        return HindiDatabaseHandler.getOnlyStorageDir(context, albumName);
     }
 
     /**
@@ -123,7 +123,7 @@ public class MmitUtilityHandler {
      */
     public static void copyFilesToSdCard(Activity activity) {
         String dir = getOnlyStorageDir(activity, "nothing");
-        String[] names = {QueryUrls.DATABASE_NAME, QueryUrls1.DATABASE_NAME};
+        String[] names = {QueryUrls.DATABASE_NAME, HindiQueryUrls.DATABASE_NAME};
         for (String name : names) {
             File target = new File(dir, name);
             if (target.exists()) {

@@ -12,19 +12,19 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * SQLite helper for the table named in QueryUrls1, stored under the app's external files directory
+ * SQLite helper for the table named in HindiQueryUrls, stored under the app's external files directory
  * rather than the default database folder.
  */
-public class DatabaseHandler1 extends SQLiteOpenHelper {
+public class HindiDatabaseHandler extends SQLiteOpenHelper {
     Context mContext = null;
 
-    public DatabaseHandler1(Context context, String name, SQLiteDatabase.CursorFactory factory,
+    public HindiDatabaseHandler(Context context, String name, SQLiteDatabase.CursorFactory factory,
                             int version) {
         // The name, factory and version arguments are ignored: the file path is built from the
         // storage dir, and the version is fixed at 1, so onUpgrade never runs until this number is
         // raised. The context must be an Activity or the cast throws ClassCastException.
-        super(context, getOnlyStorageDir((Activity) context, "nothing") + "/" + QueryUrls1.DATABASE_NAME, null, 1);
-        Log.w("dbtrace", getOnlyStorageDir((Activity) context, "nothing") + "/" + QueryUrls1.DATABASE_NAME);
+        super(context, getOnlyStorageDir((Activity) context, "nothing") + "/" + HindiQueryUrls.DATABASE_NAME, null, 1);
+        Log.w("dbtrace", getOnlyStorageDir((Activity) context, "nothing") + "/" + HindiQueryUrls.DATABASE_NAME);
         if (!IsPackageCertified(context))
             System.exit(0);
     }
@@ -71,7 +71,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
      * Opens "MmitDb" in the app's internal database folder, which is a different file from the one
      * this helper manages, and reads one row from it. The database is closed before returning.
      */
-    public static Data1 CreateOpenDb(int SerialNo, Context context) {
+    public static HindiData CreateOpenDb(int SerialNo, Context context) {
         File databaseFileLocation = context.getDatabasePath("MmitDb");
         Log.w("dbtrace", databaseFileLocation.getAbsolutePath());
         SQLiteDatabase db = context.openOrCreateDatabase(databaseFileLocation.getAbsolutePath(), Context.MODE_PRIVATE, null);
@@ -82,8 +82,8 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         // Runs once, only when the database file is first created; the schema comes from
-        // QueryUrls1.CREATE_TABLE.
-        sqLiteDatabase.execSQL(QueryUrls1.CREATE_TABLE);
+        // HindiQueryUrls.CREATE_TABLE.
+        sqLiteDatabase.execSQL(HindiQueryUrls.CREATE_TABLE);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
         values.put("sggsmsg", name);
         values.put("sgg_sang_number", type);
         values.put("questiontype", position);
-        long mLastInsertId = db.insert(QueryUrls1.TABLE_NAME, null, values);
+        long mLastInsertId = db.insert(HindiQueryUrls.TABLE_NAME, null, values);
         db.close();
         return mLastInsertId;
     }
@@ -117,7 +117,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
         values.put("sgg_sang_number", type);
         values.put("questiontype", position);
         // Update the row with the given serial number
-        db.update(QueryUrls1.TABLE_NAME, values, "SNo = ?", new String[]{String.valueOf(id)});
+        db.update(HindiQueryUrls.TABLE_NAME, values, "SNo = ?", new String[]{String.valueOf(id)});
         db.close();
     }
 
@@ -129,7 +129,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
         values.put("sgg_sang_number", type);
         values.put("questiontype", position);
         // Update the row with the given serial number
-        db.update(QueryUrls1.TABLE_NAME, values, "SNo = ?", new String[]{String.valueOf(id)});
+        db.update(HindiQueryUrls.TABLE_NAME, values, "SNo = ?", new String[]{String.valueOf(id)});
         db.close();
     }
 
@@ -138,13 +138,13 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
      */
     public void DeleteRecord(int songInfo) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM " + QueryUrls1.TABLE_NAME + " WHERE SNo = " + songInfo);
+        db.execSQL("DELETE FROM " + HindiQueryUrls.TABLE_NAME + " WHERE SNo = " + songInfo);
         db.close(); // Closing database connection
     }
 
     public void DeleteAllRecord() {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.execSQL("DELETE FROM " + QueryUrls1.TABLE_NAME);
+        db.execSQL("DELETE FROM " + HindiQueryUrls.TABLE_NAME);
         db.close(); // Closing database connection
     }
 
@@ -154,16 +154,16 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
      * read as strings and parsed, so a null or non-numeric value throws NumberFormatException.
      */
     public boolean IsRecordExist(String songInfo) {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        Data1 dd;
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME;
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        HindiData dd;
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME;
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
         if (cursor.moveToFirst()) {
             for (int i = 0; i < cursor.getCount(); i++) {
 
-                dd = new Data1();
+                dd = new HindiData();
                 dd.mSerialNo = cursor.getInt(0);
                 dd.mTruthOrDare = cursor.getString(1);
                 dd.msgg_sang_number = Integer.parseInt(cursor.getString(2));
@@ -190,21 +190,21 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
     }
 
     /**
-     * Returns every row as Data1 objects in an Object[]; the result is empty when the table has no
+     * Returns every row as HindiData objects in an Object[]; the result is empty when the table has no
      * rows. The columns are read by position and assume the CREATE_TABLE order SNo, sggsmsg,
      * sgg_sang_number, questiontype.
      */
     public Object[] ReadData() {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        Data1 dd;
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME;
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        HindiData dd;
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
         if (cursor.moveToFirst()) {
             for (int i = 0; i < cursor.getCount(); i++) {
 
-                dd = new Data1();
+                dd = new HindiData();
                 dd.mSerialNo = cursor.getInt(0);
                 dd.mTruthOrDare = cursor.getString(1);
                 dd.msgg_sang_number = Integer.parseInt(cursor.getString(2));
@@ -228,16 +228,16 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
      * first in the argument list.
      */
     public Object[] ReadData(int quention_ID, int sang_number) {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        Data1 dd;
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME + " WHERE sgg_sang_number=" + sang_number + " AND questiontype=" + quention_ID;
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        HindiData dd;
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME + " WHERE sgg_sang_number=" + sang_number + " AND questiontype=" + quention_ID;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
         if (cursor.moveToFirst()) {
             for (int i = 0; i < cursor.getCount(); i++) {
 
-                dd = new Data1();
+                dd = new HindiData();
                 dd.mSerialNo = cursor.getInt(0);
                 dd.mTruthOrDare = cursor.getString(1);
                 dd.msgg_sang_number = Integer.parseInt(cursor.getString(2));
@@ -261,10 +261,10 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
      * loop runs at most once. If getReadableDatabase throws, the exception is only logged and the
      * rawQuery call that follows throws NullPointerException.
      */
-    public Data1 ReadDbItem(int SerialNo) {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        Data1 dd = null;
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME + " WHERE SNo=" + SerialNo;
+    public HindiData ReadDbItem(int SerialNo) {
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        HindiData dd = null;
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME + " WHERE SNo=" + SerialNo;
         SQLiteDatabase db = null;
         try {
             db = getReadableDatabase();
@@ -276,7 +276,7 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             for (int i = 0; i < cursor.getCount(); i++) {
 
-                dd = new Data1();
+                dd = new HindiData();
                 dd.mSerialNo = cursor.getInt(0);
                 dd.mTruthOrDare = cursor.getString(1);
                 dd.msgg_sang_number = Integer.parseInt(cursor.getString(2));
@@ -299,16 +299,16 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
     /**
      * Same as above, but on a caller-supplied database, which this method closes before returning.
      */
-    public static Data1 ReadDbItem(int SerialNo, SQLiteDatabase db) {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        Data1 dd = null;
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME + " WHERE SNo=" + SerialNo;
+    public static HindiData ReadDbItem(int SerialNo, SQLiteDatabase db) {
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        HindiData dd = null;
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME + " WHERE SNo=" + SerialNo;
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
         if (cursor.moveToFirst()) {
             for (int i = 0; i < cursor.getCount(); i++) {
 
-                dd = new Data1();
+                dd = new HindiData();
                 dd.mSerialNo = cursor.getInt(0);
                 dd.mTruthOrDare = cursor.getString(1);
                 dd.msgg_sang_number = Integer.parseInt(cursor.getString(2));
@@ -331,17 +331,17 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
     /**
      * Same filter as ReadData(int, int), returned as a list.
      */
-    public ArrayList<Data1> ReadDataArrayList(int quention_ID, int sang_number) {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        Data1 dd;
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME + " WHERE sgg_sang_number=" + sang_number + " AND questiontype=" + quention_ID;
+    public ArrayList<HindiData> ReadDataArrayList(int quention_ID, int sang_number) {
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        HindiData dd;
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME + " WHERE sgg_sang_number=" + sang_number + " AND questiontype=" + quention_ID;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
         if (cursor.moveToFirst()) {
             for (int i = 0; i < cursor.getCount(); i++) {
 
-                dd = new Data1();
+                dd = new HindiData();
                 dd.mSerialNo = cursor.getInt(0);
                 dd.mTruthOrDare = cursor.getString(1);
                 dd.msgg_sang_number = Integer.parseInt(cursor.getString(2));
@@ -363,17 +363,17 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
     /**
      * Rows for one questiontype, with any sang number.
      */
-    public ArrayList<Data1> ReadDataArrayList(int quention_ID) {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        Data1 dd;
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME + " WHERE questiontype=" + quention_ID;
+    public ArrayList<HindiData> ReadDataArrayList(int quention_ID) {
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        HindiData dd;
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME + " WHERE questiontype=" + quention_ID;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
         if (cursor.moveToFirst()) {
             for (int i = 0; i < cursor.getCount(); i++) {
 
-                dd = new Data1();
+                dd = new HindiData();
                 dd.mSerialNo = cursor.getInt(0);
                 dd.mTruthOrDare = cursor.getString(1);
                 dd.msgg_sang_number = Integer.parseInt(cursor.getString(2));
@@ -396,8 +396,8 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
      * Queries the table and then closes it without reading any row; it has no result.
      */
     public void showData(Activity context) {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME;
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
@@ -409,8 +409,8 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
      * Loads every row just to count them; the count is taken before the database is closed.
      */
     public int GetCount() {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME;
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
@@ -420,8 +420,8 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
     }
 
     public int GetCount(int questionType) {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME + " WHERE questiontype=" + questionType;
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME + " WHERE questiontype=" + questionType;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();
@@ -434,8 +434,8 @@ public class DatabaseHandler1 extends SQLiteOpenHelper {
      * Same count as above, narrowed to one sang number as well.
      */
     public int GetCount(int questionType, int sang_number) {
-        ArrayList<Data1> Dds = new ArrayList<Data1>();
-        String selectQuery = "SELECT  * FROM " + QueryUrls1.TABLE_NAME + " WHERE questiontype=" + questionType + " AND sgg_sang_number=" + sang_number;
+        ArrayList<HindiData> Dds = new ArrayList<HindiData>();
+        String selectQuery = "SELECT  * FROM " + HindiQueryUrls.TABLE_NAME + " WHERE questiontype=" + questionType + " AND sgg_sang_number=" + sang_number;
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         cursor.moveToFirst();

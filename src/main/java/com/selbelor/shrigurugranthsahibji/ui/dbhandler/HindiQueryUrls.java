@@ -1,9 +1,9 @@
 package com.selbelor.shrigurugranthsahibji.ui.dbhandler;
 
 /**
- * Schema constants DatabaseHandler1 uses for the file name, table and create statement.
+ * Schema constants HindiDatabaseHandler uses for the file name, table and create statement.
  */
-public class QueryUrls1 {
+public class HindiQueryUrls {
     // DB stuff
     public final static String DATABASE_NAME = "sggs_hindi_db";
     public static final String TABLE_NAME = "sggs_table";
@@ -12,7 +12,7 @@ public class QueryUrls1 {
 
     /**
      * After this runs, a newly created table has no sgg_sang_number column, and the inserts and
-     * queries in DatabaseHandler1 that use it would fail.
+     * queries in HindiDatabaseHandler that use it would fail.
      */
     public void ResetUrl() {
         CREATE_TABLE = "CREATE TABLE " + TABLE_NAME + " (SNo INTEGER PRIMARY KEY AUTOINCREMENT,sggsmsg VARCHAR,Istruthordare INTEGER,questiontype INTEGER)";

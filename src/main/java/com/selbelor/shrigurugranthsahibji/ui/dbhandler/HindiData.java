@@ -3,7 +3,7 @@ package com.selbelor.shrigurugranthsahibji.ui.dbhandler;
 /**
  * Same fields and defaults as Data; DatabaseHandler never builds this type.
  */
-public class Data1 {
+public class HindiData {
 
     public String mTruthOrDare = "";
     public int mTypeOfQuestions = 1;
