@@ -43,11 +43,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * whichever table that file holds.
      */
     public static Data CreateOpenDb(int serialno,Context context){
-        File database_file = context.getDatabasePath("MmitDb");
-        File database_file_path = null;
-
-
-        database_file_path = database_file;
+        File database_file_path = context.getDatabasePath("MmitDb");
 
         Log.w("bhavesh",database_file_path.getAbsolutePath());
 
@@ -55,9 +51,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
         // The static ReadDbItem closes this database before returning.
-        Data questions = ReadDbItem(serialno,database);
-
-        return  questions;
+        return ReadDbItem(serialno,database);
     }
 
     @Override

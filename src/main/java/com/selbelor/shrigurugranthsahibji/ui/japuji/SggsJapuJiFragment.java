@@ -367,8 +367,7 @@ public class SggsJapuJiFragment extends Fragment {
         // "webpage" followed by nothing.
         String jobName = getString(R.string.app_name) + " webpage" + webView.getUrl();
 
-        PrintJob printJob = printManager.print(jobName, webView.createPrintDocumentAdapter(jobName), new PrintAttributes.Builder().build());
-        this.printJob = printJob;
+        printJob = printManager.print(jobName, webView.createPrintDocumentAdapter(jobName), new PrintAttributes.Builder().build());
     }
     PrintJob printJob;
     private void SharePdf(WebView webView)
@@ -408,9 +407,7 @@ public class SggsJapuJiFragment extends Fragment {
 
         ((Activity)getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int heightwidth = displayMetrics.widthPixels;
-
-        return heightwidth;
+        return displayMetrics.widthPixels;
     }
 
 
@@ -533,10 +530,9 @@ public class SggsJapuJiFragment extends Fragment {
             mHandleEnglish = false;
              mHandleHindi= true;
 
-                final int finalAngNo = aAngNo;
                 // The last-read index is saved from the worker thread, and only on this path. The
                 // Hindi branch does not save it.
-                MmitUtilityHandler.setInt(getActivity(), finalAngNo, FILE_JAPJI_LAST_READ_STORAGE);
+                MmitUtilityHandler.setInt(getActivity(), aAngNo, FILE_JAPJI_LAST_READ_STORAGE);
 
 
 

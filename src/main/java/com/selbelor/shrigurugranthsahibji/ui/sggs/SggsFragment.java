@@ -170,7 +170,6 @@ public class SggsFragment extends Fragment {
         new FileDownloadHandler("http://stories.example/src/dbhandler/get_record_count_of_greetings.php", MyApplication.mInstance.getApplicationContext(), new IFileDownloadHandler() {
             @Override
             public void Callback(String data) {
-                final String data1=data;
                // The fragment may have left its screen before the count came back.
                if (getActivity() == null) {
                    return;
@@ -180,7 +179,7 @@ public class SggsFragment extends Fragment {
                     public void run() {
                             try
                             {
-                                JSONObject jsonObject=new JSONObject(data1);
+                                JSONObject jsonObject=new JSONObject(data);
                                 String count=jsonObject.getString("totalGreetings");
                                 // -1 means no count has been stored yet. The stored count is
                                 // replaced with the server total below, so the next launch
@@ -783,12 +782,11 @@ public class SggsFragment extends Fragment {
     }
 
     public void ShareImage(final Context aContext, WebView wv) {
-        final WebView wv1 = wv;
         MmitUtilityHandler.onShareOnePhoto(mActivity,"","SGGS ANG "+GetNumberIn4Digits(mSelectedIndex)+"\nApp Powered by stories.example" +
                 "\nDownload App " +
                 "\nhttps://play.google.com/store/apps/details?id=" + ((Activity) aContext).getPackageName() + "" +
                 "\nSubscribe Us " +
-                "\n-https://www.youtube.com/channel/CHANNEL_ID_PLACEHOLDER?sub_confirmation=1","hi", MmitUtilityHandler.ReadScreen(wv1));
+                "\n-https://www.youtube.com/channel/CHANNEL_ID_PLACEHOLDER?sub_confirmation=1","hi", MmitUtilityHandler.ReadScreen(wv));
 
     }
 
@@ -882,8 +880,7 @@ public class SggsFragment extends Fragment {
     private int GetWidthOfScreen() {
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int height = metrics.widthPixels;
-        return height;
+        return metrics.widthPixels;
     }
 
     String readDbItem(int rowNumber) {
@@ -1436,8 +1433,7 @@ public class SggsFragment extends Fragment {
                 // The check mark drawable is replaced only when the row itself is the
                 // CheckedTextView.
                 if (view instanceof CheckedTextView) {
-                    final CheckedTextView ctv = ((CheckedTextView) view);
-                    ctv.setCheckMarkDrawable(R.drawable.activated);
+                    ((CheckedTextView) view).setCheckMarkDrawable(R.drawable.activated);
                 }
                 textView.setChecked(checkedItems[position]);
                 textView.setTextColor(Color.BLACK);

@@ -172,15 +172,11 @@ public class VideoViewFragment extends Fragment {
     @Override
     public void onCreateOptionsMenu(@NonNull Menu menu, MenuInflater inflater) {
         // Only the SGGS icon stays visible on this screen.
-        MenuItem id1 = menu.findItem(R.id.action_zoom_out);
-        id1.setVisible(false);
-        MenuItem id2 = menu.findItem(R.id.action_zoom_in);
-        id2.setVisible(false);
-        MenuItem id3 = menu.findItem(R.id.action_play_video);
-        id3.setVisible(false);
+        menu.findItem(R.id.action_zoom_out).setVisible(false);
+        menu.findItem(R.id.action_zoom_in).setVisible(false);
+        menu.findItem(R.id.action_play_video).setVisible(false);
         menu.findItem(R.id.action_sggs_icon).setVisible(true);
-        MenuItem id4 = menu.findItem(R.id.action_search);
-        id4.setVisible(false);
+        menu.findItem(R.id.action_search).setVisible(false);
     }
 
     /**
