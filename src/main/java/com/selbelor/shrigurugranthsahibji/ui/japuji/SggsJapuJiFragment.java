@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.net.MailTo;
 import android.os.Bundle;
 import android.print.PrintAttributes;
@@ -249,7 +250,7 @@ public class SggsJapuJiFragment extends Fragment {
     void HandlerWebView(final View aRootView) {
         mWebView1 = (WebView) aRootView.findViewById(R.id.web_view_japuji);
            mWebView1.setWebViewClient(new WebViewClient());
-        mWebView1.setBackgroundColor(0xFFFFFFFF);
+        mWebView1.setBackgroundColor(Color.WHITE);
         mWebView1.setBackgroundResource(R.color.white);
 
         WebSettings webSettings = mWebView1.getSettings();
@@ -753,7 +754,7 @@ public class SggsJapuJiFragment extends Fragment {
             animation = android.R.anim.slide_out_right;
         }
         Animation anim = AnimationUtils.loadAnimation(mActivity, animation);
-        anim.setZAdjustment(-1);
+        anim.setZAdjustment(Animation.ZORDER_BOTTOM);
     }
 
     public void ShowSearchDlg()
