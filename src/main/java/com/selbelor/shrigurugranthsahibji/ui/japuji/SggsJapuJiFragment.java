@@ -381,7 +381,7 @@ public class SggsJapuJiFragment extends Fragment {
     public void ShareImage(Context aContext, WebView aWebView)
     {
         MmitUtilityHandler.onShareOnePhoto(mActivity, "", "SGGS ANG " + GetNumberIn4Digits(mSelectedIndex) + "\nApp Powered by reader.example" +
-                "\nDownload App "+ "\nhttps://play.google.com/store/apps/details?id="+((Activity)aContext).getPackageName()
+                "\nDownload App "+ "\nhttps://play.google.com/store/apps/details?id="+aContext.getPackageName()
                 +"\nSubscribe Us \n-https://www.youtube.com/channel/CHANNEL_ID?sub_confirmation=1","hi",
                 MmitUtilityHandler.ReadScreen(aWebView));
     }

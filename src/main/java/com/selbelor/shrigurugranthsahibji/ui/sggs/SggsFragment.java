@@ -784,7 +784,7 @@ public class SggsFragment extends Fragment {
     public void ShareImage(final Context aContext, WebView wv) {
         MmitUtilityHandler.onShareOnePhoto(mActivity,"","SGGS ANG "+GetNumberIn4Digits(mSelectedIndex)+"\nApp Powered by stories.example" +
                 "\nDownload App " +
-                "\nhttps://play.google.com/store/apps/details?id=" + ((Activity) aContext).getPackageName() + "" +
+                "\nhttps://play.google.com/store/apps/details?id=" + aContext.getPackageName() +
                 "\nSubscribe Us " +
                 "\n-https://www.youtube.com/channel/CHANNEL_ID_PLACEHOLDER?sub_confirmation=1","hi", MmitUtilityHandler.ReadScreen(wv));
 
