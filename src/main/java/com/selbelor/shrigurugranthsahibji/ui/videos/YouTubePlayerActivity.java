@@ -35,7 +35,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements YouTub
      * Id to cue on the next initialization. It is cleared after use and falls back to the last
      * saved "defaultuid".
      */
-    public static String mYouTubeId2;
+    public static String mYouTubeId;
     ProgressBar mProgress = null;
     public static WebView mWebView;
     DatabaseHandler mUidDb = null;
@@ -96,23 +96,23 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements YouTub
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
-        // b is true when the player is restored rather than freshly created, and in that case no
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+        // wasRestored is true when the player is restored rather than freshly created, and in that case no
         // video is cued.
-        if(!b) {
+        if(!wasRestored) {
             // loadVideo() will auto play video
             // Use cueVideo() method, if you don't want to play it automatically
             mYouTubePlayer = youTubePlayer;
-            if(mYouTubeId2 != null) {
+            if(mYouTubeId != null) {
                 // Marks that a specific id was requested, so Back then opens the exit dialog.
                 mIsExit = true;
-                youTubePlayer.cueVideo(mYouTubeId2);
+                youTubePlayer.cueVideo(mYouTubeId);
             }
             else
             {
                 youTubePlayer.cueVideo(MmitUtilityHandler.getString(YouTubePlayerActivity.this, "Na173lQmFUU", "defaultuid"));
             }
-            mYouTubeId2 = null;
+            mYouTubeId = null;
         }
         mYouTubePlayer = youTubePlayer;
     }

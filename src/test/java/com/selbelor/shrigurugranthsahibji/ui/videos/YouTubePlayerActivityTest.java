@@ -36,7 +36,7 @@ public class YouTubePlayerActivityTest {
 
     @Test
     public void cuesTheAskedVideoThenThePageCuesAndSavesAnotherAndBackShowsTheExitScreen() throws Exception {
-        YouTubePlayerActivity.mYouTubeId2 = "sampleSak02";
+        YouTubePlayerActivity.mYouTubeId = "sampleSak02";
         YouTubePlayerActivity player = open();
         assertEquals("sampleSak02", cued(player));
 
