@@ -43,11 +43,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * whichever table that file holds.
      */
     public static Data CreateOpenDb(int serialno,Context context){
-        File database_file = context.getDatabasePath("MmitDb");
-        File database_file_path = null;
-
-
-        database_file_path = database_file;
+        File database_file_path = context.getDatabasePath("MmitDb");
 
         Log.w("bhavesh",database_file_path.getAbsolutePath());
 
@@ -55,9 +51,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 
         // The static ReadDbItem closes this database before returning.
-        Data questions = ReadDbItem(serialno,database);
-
-        return  questions;
+        return ReadDbItem(serialno,database);
     }
 
     @Override
@@ -68,7 +62,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 

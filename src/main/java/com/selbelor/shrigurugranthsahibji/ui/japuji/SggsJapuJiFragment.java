@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.net.MailTo;
 import android.os.Bundle;
 import android.print.PrintAttributes;
@@ -42,7 +43,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.selbelor.shrigurugranthsahibji.MainActivity;
 import com.selbelor.shrigurugranthsahibji.R;
 import com.selbelor.shrigurugranthsahibji.ui.dbhandler.DatabaseHandler;
-import com.selbelor.shrigurugranthsahibji.ui.dbhandler.DatabaseHandler1;
+import com.selbelor.shrigurugranthsahibji.ui.dbhandler.HindiDatabaseHandler;
 import com.selbelor.shrigurugranthsahibji.ui.sggs.SggsFragment;
 import com.selbelor.shrigurugranthsahibji.ui.utility.CodeHandler;
 import com.selbelor.shrigurugranthsahibji.ui.utility.MmitUtilityHandler;
@@ -59,7 +60,7 @@ public class SggsJapuJiFragment extends Fragment {
     float y1, y2;
     public boolean mIsSendPageOnTop=true;
     DatabaseHandler mDbHandler=null;
-    DatabaseHandler1 mDbHandlerHindi=null;
+    HindiDatabaseHandler mDbHandlerHindi=null;
     public static
     int mSelectedIndex = 1;
     boolean mIsLeftToRight=false;
@@ -127,7 +128,7 @@ public class SggsJapuJiFragment extends Fragment {
         MmitUtilityHandler.copyFilesToSdCard((Activity) mRoot.getContext());
         mActivity = getActivity();
         mDbHandler = new DatabaseHandler(mRoot.getContext(), null, null, 1);
-        mDbHandlerHindi = new DatabaseHandler1(mRoot.getContext(), null, null, 1);
+        mDbHandlerHindi = new HindiDatabaseHandler(mRoot.getContext(), null, null, 1);
 
         HandlerWebView(mRoot);
         MainActivity.mCallback = () ->{
@@ -249,7 +250,7 @@ public class SggsJapuJiFragment extends Fragment {
     void HandlerWebView(final View aRootView) {
         mWebView1 = (WebView) aRootView.findViewById(R.id.web_view_japuji);
            mWebView1.setWebViewClient(new WebViewClient());
-        mWebView1.setBackgroundColor(0xFFFFFFFF);
+        mWebView1.setBackgroundColor(Color.WHITE);
         mWebView1.setBackgroundResource(R.color.white);
 
         WebSettings webSettings = mWebView1.getSettings();
@@ -367,8 +368,7 @@ public class SggsJapuJiFragment extends Fragment {
         // "webpage" followed by nothing.
         String jobName = getString(R.string.app_name) + " webpage" + webView.getUrl();
 
-        PrintJob printJob = printManager.print(jobName, webView.createPrintDocumentAdapter(jobName), new PrintAttributes.Builder().build());
-        this.printJob = printJob;
+        printJob = printManager.print(jobName, webView.createPrintDocumentAdapter(jobName), new PrintAttributes.Builder().build());
     }
     PrintJob printJob;
     private void SharePdf(WebView webView)
@@ -381,7 +381,7 @@ public class SggsJapuJiFragment extends Fragment {
     public void ShareImage(Context aContext, WebView aWebView)
     {
         MmitUtilityHandler.onShareOnePhoto(mActivity, "", "SGGS ANG " + GetNumberIn4Digits(mSelectedIndex) + "\nApp Powered by reader.example" +
-                "\nDownload App "+ "\nhttps://play.google.com/store/apps/details?id="+((Activity)aContext).getPackageName()
+                "\nDownload App "+ "\nhttps://play.google.com/store/apps/details?id="+aContext.getPackageName()
                 +"\nSubscribe Us \n-https://www.youtube.com/channel/CHANNEL_ID?sub_confirmation=1","hi",
                 MmitUtilityHandler.ReadScreen(aWebView));
     }
@@ -408,9 +408,7 @@ public class SggsJapuJiFragment extends Fragment {
 
         ((Activity)getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int heightwidth = displayMetrics.widthPixels;
-
-        return heightwidth;
+        return displayMetrics.widthPixels;
     }
 
 
@@ -533,10 +531,9 @@ public class SggsJapuJiFragment extends Fragment {
             mHandleEnglish = false;
              mHandleHindi= true;
 
-                final int finalAngNo = aAngNo;
                 // The last-read index is saved from the worker thread, and only on this path. The
                 // Hindi branch does not save it.
-                MmitUtilityHandler.setInt(getActivity(), finalAngNo, FILE_JAPJI_LAST_READ_STORAGE);
+                MmitUtilityHandler.setInt(getActivity(), aAngNo, FILE_JAPJI_LAST_READ_STORAGE);
 
 
 
@@ -757,7 +754,7 @@ public class SggsJapuJiFragment extends Fragment {
             animation = android.R.anim.slide_out_right;
         }
         Animation anim = AnimationUtils.loadAnimation(mActivity, animation);
-        anim.setZAdjustment(-1);
+        anim.setZAdjustment(Animation.ZORDER_BOTTOM);
     }
 
     public void ShowSearchDlg()
