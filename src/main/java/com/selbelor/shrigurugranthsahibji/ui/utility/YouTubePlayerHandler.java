@@ -59,7 +59,7 @@ public class YouTubePlayerHandler {
             if(GetYouTubeId(url).contains("nourl"))
             {
                 Intent viewIntent =
-                        new Intent("android.intent.action.VIEW",
+                        new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(url));
                 activity.startActivity(viewIntent);
             }
@@ -86,7 +86,7 @@ public class YouTubePlayerHandler {
                             }
                             // This intent is built but never started.
                             Intent viewIntent =
-                                    new Intent("android.intent.action.VIEW",
+                                    new Intent(Intent.ACTION_VIEW,
                                             Uri.parse(url));
                         }
                     }
@@ -97,7 +97,7 @@ public class YouTubePlayerHandler {
             // Reached only if something outside the inner try blocks throws, for example the id
             // lookup.
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url));
             activity.startActivity(viewIntent);
         }
