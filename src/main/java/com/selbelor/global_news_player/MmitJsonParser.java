@@ -75,7 +75,7 @@ public class MmitJsonParser
 	String readFile(){
 		File etcDir = Environment.getExternalStorageDirectory();
 		File sdCard = MyApplication.mInstance.getApplicationContext().getExternalFilesDir(null);
-		File   file     = new File(sdCard, "videojson.json");
+		File   file     = new File(sdCard, VIDEO_JSON_FILE_NAME);
 
 		StringBuilder text = new StringBuilder();
 		try {
@@ -97,7 +97,7 @@ public class MmitJsonParser
 		String state = Environment.getExternalStorageState() ; 
 		if(!Environment.MEDIA_MOUNTED.equals(state)) return   ;
 		File sdCard = MyApplication.mInstance.getApplicationContext().getExternalFilesDir(null);
-		  File file = new File(sdCard, "videojson.json");//Get the text file
+		  File file = new File(sdCard, VIDEO_JSON_FILE_NAME);//Get the text file
 		  // Deleting first and then appending rewrites the file instead of adding to an older
 		  // copy.
 		  file.delete(); 
