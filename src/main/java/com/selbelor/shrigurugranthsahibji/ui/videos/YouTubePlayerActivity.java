@@ -97,8 +97,8 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements YouTub
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
-        // wasRestored is true when the player is restored rather than freshly created, and in that case no
-        // video is cued.
+        // wasRestored is true when the player is restored rather than freshly created, and in that
+        // case no video is cued.
         if(!wasRestored) {
             // loadVideo() will auto play video
             // Use cueVideo() method, if you don't want to play it automatically
